@@ -1,0 +1,8 @@
+package com.tellenix.database;
+
+/**
+ * Define a database schema
+ */
+public final class SchemaHolder {
+
+}

@@ -1,0 +1,24 @@
+package com.tellenix.mvp.viewcontroler.aty;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+ /**
+  * Debounced click handler that passes the clicked view to the controller's onClick. Rapid repeat
+  * taps are dropped.
+  */
+ class MyCourseBinderClickListener extends DebouncingOnClickListener {
+   final MyCourseViewConntroler$$ViewBinder binder;
+   final MyCourseViewConntroler controller;
+
+   MyCourseBinderClickListener(MyCourseViewConntroler$$ViewBinder binder, MyCourseViewConntroler controller) {
+     this.binder = binder;
+     this.controller = controller;
+   }
+
+   @Override
+   public void doClick(View view) {
+     controller.onClick(view);
+   }
+ }

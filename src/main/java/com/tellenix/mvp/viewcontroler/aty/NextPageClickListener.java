@@ -1,0 +1,26 @@
+package com.tellenix.mvp.viewcontroler.aty;
+
+import android.view.View;
+
+import com.tellenix.mvp.impl.TopicPlayerPresenter;
+import com.tellenix.util.AnimationUtil;
+
+/**
+ * Has no bounds check of its own. It relies on updateNavButtons disabling the arrow at the last
+ * topic.
+ */
+class NextPageClickListener implements View.OnClickListener{
+    final TopicViewControler controller;
+    final TopicPlayerPresenter presenter;
+
+    NextPageClickListener(TopicViewControler controller, TopicPlayerPresenter presenter) {
+        this.controller = controller;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.startAnimation(AnimationUtil.getClickAnimation());
+        controller.viewPager.setCurrentItem(presenter.getCurrentPosition() + 1, true);
+    }
+}

@@ -1,0 +1,19 @@
+package com.tellenix.service;
+
+class DelayedNotificationClear implements Runnable {
+    final DownloadService downloadService;
+    final String tag;
+    final int notificationId;
+
+    DelayedNotificationClear(DownloadService downloadService, String tag, int notificationId) {
+        this.downloadService = downloadService;
+
+        this.tag = tag;
+        this.notificationId = notificationId;
+    }
+
+    @Override
+    public void run() {
+        downloadService.notificationManager.cancel(tag, notificationId);
+    }
+}

@@ -1,0 +1,5 @@
+package com.tellenix.service;
+
+public enum ServiceAction {
+    Install, AppStart
+}

@@ -1,0 +1,24 @@
+package com.tellenix.ui.activity;
+
+import android.content.DialogInterface;
+
+class ClearAnswersDialogListener implements DialogInterface.OnClickListener {
+
+    final TopicActivity activity;
+
+    ClearAnswersDialogListener(TopicActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.currentIndex=0;
+        activity.correctCount=0;
+        activity.unansweredCount=0;
+        activity.isSubmitted=false;
+        activity.topicState.answersCleared=false;
+        //执行异步任务
+        new ClearAnswersTask2(this,null,activity.topicState.selectId).execute();
+    }
+}

@@ -1,0 +1,21 @@
+package com.tellenix.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class FeedbackViewClickListener8 extends DebouncingOnClickListener {
+
+    final TopicFeedBackActivity$$ViewBinder binder;
+    final TopicFeedBackActivity activity;
+
+    FeedbackViewClickListener8(TopicFeedBackActivity$$ViewBinder binder, TopicFeedBackActivity activity) {
+        this.binder = binder;
+        this.activity=activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

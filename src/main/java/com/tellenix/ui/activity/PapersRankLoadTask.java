@@ -1,0 +1,30 @@
+package com.tellenix.ui.activity;
+
+import android.os.AsyncTask;
+
+class PapersRankLoadTask extends AsyncTask {
+    final PapersRankActivity activity;
+
+    PapersRankLoadTask(PapersRankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        activity.list1.addAll(activity.buildItems(0));
+        activity.list2.addAll(activity.buildItems(1));
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        activity.adapter1.notifyDataSetChanged();
+        activity.adapter2.notifyDataSetChanged();
+        activity.loader.dismissProgress();
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.loader.showProgress("加载中...");
+    }
+}

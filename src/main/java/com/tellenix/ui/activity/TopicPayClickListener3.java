@@ -1,0 +1,22 @@
+package com.tellenix.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class TopicPayClickListener3 extends DebouncingOnClickListener {
+
+    final TopicPayActivity$$ViewBinder binder;
+    final TopicPayActivity activity;
+
+    TopicPayClickListener3(TopicPayActivity$$ViewBinder binder, TopicPayActivity activity) {
+        this.binder = binder;
+        this.activity=activity;
+
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

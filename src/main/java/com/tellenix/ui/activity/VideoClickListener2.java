@@ -1,0 +1,15 @@
+package com.tellenix.ui.activity;
+
+class VideoClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+  final VideoActivity$$ViewBinder binder;
+  final com.tellenix.ui.activity.VideoActivity activity;
+
+  VideoClickListener2(VideoActivity$$ViewBinder binder, com.tellenix.ui.activity.VideoActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(android.view.View view) {
+    activity.onClick(view);
+  }
+}

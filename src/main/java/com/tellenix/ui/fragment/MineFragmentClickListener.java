@@ -1,0 +1,26 @@
+package com.tellenix.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that hands every click on its bound view straight to the fragment's
+ * onClick.
+ */
+class MineFragmentClickListener extends DebouncingOnClickListener {
+
+    final MineFragment$$ViewBinder viewBinder;
+    final MineFragment fragment;
+
+    MineFragmentClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
+        super();
+        this.viewBinder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.tellenix.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class TopicLibClickListener7 extends DebouncingOnClickListener {
+    final TopicLibFragment$$ViewBinder binder;
+    final TopicLibFragment fragment;
+
+    TopicLibClickListener7(TopicLibFragment$$ViewBinder binder, TopicLibFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

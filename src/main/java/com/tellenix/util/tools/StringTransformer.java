@@ -1,0 +1,5 @@
+package com.tellenix.util.tools;
+
+public interface StringTransformer {
+    String transform(String message);
+}
