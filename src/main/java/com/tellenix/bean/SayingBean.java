@@ -3,7 +3,7 @@ package com.tellenix.bean;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.bs;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 import com.tellenix.util.CollectionUtils;
@@ -25,12 +25,12 @@ public class SayingBean extends God {
     public static String obtainData(Context context) {
         String host = "http://apis.baidu.com/txapi/dictum/dictum";
         String query = "?apikey=" + "";
-        bs response = null;
+        Response response = null;
         String reponseString;
         try {
             response = OkHttpUtils.post().url(host).addHeader("apikey", "").build().execute();
-            if (response.d()) {
-                reponseString = response.h().string();
+            if (response.isSuccessful()) {
+                reponseString = response.body().string();
                 if (!TextUtils.isEmpty(reponseString)) {
                     SayingBean sayingBean = objectFromData(reponseString);
 					if (sayingBean == null) {

@@ -13,7 +13,7 @@ import com.tellenix.util.api.ApiUrls;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import b.o;
+import okhttp3.Call;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public enum TopicRoleType {
 					.build()//
 					.execute(new StringCallback() {
 						@Override
-						public void onError(o request, Exception e, int id) {
+						public void onError(Call request, Exception e, int id) {
 						}
 
 						@Override

@@ -1,5 +1,7 @@
 package com.tellenix.exam;
 
+import com.tellenix.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;

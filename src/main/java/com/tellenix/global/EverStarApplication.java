@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.support.multidex.MultiDexApplication;
 
-import b.bf;
+import okhttp3.OkHttpClient;
 
 import com.squareup.leakcanary.LeakCanary;
 import com.tellenix.bean.AppProduct;
@@ -43,7 +43,7 @@ public class EverStarApplication extends MultiDexApplication{
 	}
 
 	private void initHttpClient() {
-		OkHttpUtils.initClient(new bf().a(20L, TimeUnit.SECONDS).c());
+		OkHttpUtils.initClient(new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).build());
 	}
 	public void removeActivity(Activity activity) {
 		activityStack.remove(activity);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import b.bs;
+import okhttp3.Response;
 
 import com.tellenix.bean.Code;
 import com.tellenix.database.ChapterDbHelper;
@@ -94,7 +94,7 @@ public class EverStarService extends IntentService {
         if(uploadState == 1 && TextUtils.isEmpty(pushChannelId)) return;
         String url = ApiUrls.getDeviceInfoUrl(EverStarApplication.userInfo.getPhoneNum());
         try {
-            bs response = OkHttpUtils.post()
+            Response response = OkHttpUtils.post()
                     .url(url)
                     .addParams("username", EverStarApplication.userInfo.getPhoneNum())
                     .addParams("productType", "KUAIJICONGYE")
@@ -106,8 +106,8 @@ public class EverStarService extends IntentService {
                     .addParams("channel", pushChannelId)
                     .build()
                     .execute();
-            if (response.d()) {
-                String resultStr = response.h().string();
+            if (response.isSuccessful()) {
+                String resultStr = response.body().string();
                 if(TextUtils.isEmpty(resultStr))return;
                 boolean success = Code.isSuccess(resultStr);
                 int state = 2;
@@ -138,7 +138,7 @@ public class EverStarService extends IntentService {
         }
         try {
             String esUrl = ApiUrls.UPLOAD_LOG_URL;
-            bs response = OkHttpUtils.post()
+            Response response = OkHttpUtils.post()
                     .url(esUrl)
                     .addParams("productType", "KUAIJICONGYE")
                     .addParams("username", EverStarApplication.userInfo.getPhoneNum())
@@ -147,10 +147,10 @@ public class EverStarService extends IntentService {
                     .execute();
             LogUtils.debug("uploadEsLog", logBeanArray);
 
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 return;
             }
-            String resultStr = response.h().string();
+            String resultStr = response.body().string();
             if (TextUtils.isEmpty(resultStr)) {
                 return;
             }

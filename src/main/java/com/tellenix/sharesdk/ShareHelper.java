@@ -1,5 +1,7 @@
 package com.tellenix.sharesdk;
 
+import com.tellenix.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import b.am;
-import b.ao;
+import okhttp3.FormBody;
 
 import com.tellenix.database.DbAdapter;
 import com.tellenix.enumerate.TopicMode;
@@ -41,9 +40,9 @@ public class ResetAnswerTask extends AsyncTask<Integer, Void, Map> {
 		if (topicMode.isExamMode()) {//考试模式，联网重置答案
 			String url = "http://www.exam-server.example/webq/resetans.do";
 			try {
-				am formBody = new ao().a("username", EverStarApplication.userInfo.getPhoneNum())
-						.a("productType", "KUAIJICONGYE").a("charpterId", String.valueOf(chapterId))
-						.a("type", String.valueOf(2)).a();
+				FormBody formBody = new FormBody.Builder().add("username", EverStarApplication.userInfo.getPhoneNum())
+						.add("productType", "KUAIJICONGYE").add("charpterId", String.valueOf(chapterId))
+						.add("type", String.valueOf(2)).build();
 				CachedHttpClient httpClient = CachedHttpClient.getInstance(context);
 				String ret = httpClient.fetchString(CachePolicy.NetOnly, url, formBody);
 				if (!TextUtils.isEmpty(ret)) {

@@ -1,5 +1,7 @@
 package com.tellenix.testapp;
 
+import com.tellenix.R;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 

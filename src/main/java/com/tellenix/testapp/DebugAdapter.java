@@ -1,5 +1,7 @@
 package com.tellenix.testapp;
 
+import com.tellenix.R;
+
 import com.chad.library.a.a.o;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.tellenix.exam.ExamConfig;
-import com.tellenix.exam.R;
+import com.tellenix.R;
 import com.tellenix.util.tools.ConfirmDialog;
 import com.tellenix.util.tools.ProgressDialog2;
 

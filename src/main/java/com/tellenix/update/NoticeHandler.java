@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.tellenix.exam.R;
+import com.tellenix.R;
 
 class NoticeHandler extends Handler {
 

@@ -1,13 +1,13 @@
 package com.tellenix.util;
 
-import b.ax;
-import b.ay;
-import b.bl;
-import b.bs;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-class CacheControlInterceptor implements ax {
+class CacheControlInterceptor implements Interceptor {
     final CacheClientFactory cache;
 
     CacheControlInterceptor(CacheClientFactory cache) {
@@ -15,13 +15,13 @@ class CacheControlInterceptor implements ax {
     }
 
     @Override
-    public bs intercept(ay chain) throws IOException {
-        bl internalRequest = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request internalRequest = chain.request();
         //只启用缓存的控制
-        bs networkResponse = chain.a(internalRequest);
-        return networkResponse.i()
-            .b("Pragma")     //清除头信息
-            .a("Cache-Control", String.format("max-age=%d", 300)) //缓存时间 300s
-            .a();
+        Response networkResponse = chain.proceed(internalRequest);
+        return networkResponse.newBuilder()
+            .removeHeader("Pragma")     //清除头信息
+            .header("Cache-Control", String.format("max-age=%d", 300)) //缓存时间 300s
+            .build();
     }
 }

@@ -3,13 +3,14 @@ package com.tellenix.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.az;
-import b.bd;
-import b.bf;
-import b.bl;
-import b.bn;
-import b.bo;
-import b.bs;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import com.tellenix.video.util.NetworkChecker;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -33,16 +34,16 @@ public class CachedHttpClient {
 	public static final int CACHE_SIZE = 1024 * 1024 * 80;
 	public static final boolean DEBUG = false;
 	private static final String CHARSET = "UTF-8";
-	private static bd httpClient;
+	private static OkHttpClient httpClient;
 	private static CachedHttpClient instance;
-	private static bf clientBuilder;
+	private static OkHttpClient.Builder clientBuilder;
 	private static File cacheDir;
 
 	private static Context appContext;
 
 	public final static boolean FORCE_CACHE = true;
-	public static final az JSON_MEDIA_TYPE = az.a("application/json; charset=utf-8");
-	public static final az MULTIPART_MEDIA_TYPE = az.a("multipart/form-data; charset=utf-8");
+	public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
+	public static final MediaType MULTIPART_MEDIA_TYPE = MediaType.parse("multipart/form-data; charset=utf-8");
 
 	private CachedHttpClient() {
 	}
@@ -59,15 +60,15 @@ public class CachedHttpClient {
 			//存储的目录
 			File sdcache = HttpConfig.getInstance().getCacheDir(context);
 			cacheDir = new File(sdcache, "OkHttpCache");
-			clientBuilder = new bf();
+			clientBuilder = new OkHttpClient.Builder();
 				 clientBuilder
-					.a(10L, TimeUnit.SECONDS)
-					.c(10L, TimeUnit.SECONDS)
-					.b(30L, TimeUnit.SECONDS)
-					.a(new b.d_2(cacheDir, CACHE_SIZE));
-			clientBuilder.b(HttpConfig.getInstance().interceptor);
+					.connectTimeout(10L, TimeUnit.SECONDS)
+					.writeTimeout(10L, TimeUnit.SECONDS)
+					.readTimeout(30L, TimeUnit.SECONDS)
+					.cache(new Cache(cacheDir, CACHE_SIZE));
+			clientBuilder.addNetworkInterceptor(HttpConfig.getInstance().interceptor);
 
-			httpClient = clientBuilder.c();
+			httpClient = clientBuilder.build();
 		}
 		return instance;
 	}
@@ -89,12 +90,12 @@ public class CachedHttpClient {
 		return baseUrl + "?" + paramName + "=" + param;
 	}
 
-	private bs refreshVideoState() {
+	private Response refreshVideoState() {
 		NetworkChecker.check(appContext);
 		return null;
 	}
 
-	private bs getOfflineResponse(bl request) {
+	private Response getOfflineResponse(Request request) {
 		if (!NetworkHelper.getInstance(appContext).isNetworkAvailable()) {
 			return getFromCache(request);
 		} else {
@@ -105,22 +106,22 @@ public class CachedHttpClient {
 	/**
 	 * A null policy throws NullPointerException at the switch.
 	 */
-	private bl buildRequest(CachePolicy policy, String fullUrl) {
-		bl request = null;
+	private Request buildRequest(CachePolicy policy, String fullUrl) {
+		Request request = null;
 
 		switch (policy) {
 			case NetFirst: {
 				//如果网络可用，会优先读取网络；如果网络不可用则读取缓存;
-				request = new bn().a(fullUrl).d();
+				request = new Request.Builder().url(fullUrl).build();
 				break;
 			}
 			case CacheFirst: {
 				//如果存在缓存，则优先读取缓存；如果缓存不存在则读取网络;
-				request = new bn().a(fullUrl).a(b.l.b_3).d();
+				request = new Request.Builder().url(fullUrl).cacheControl(CacheControl.FORCE_CACHE).build();
 				break;
 			}
 			case NetOnly: {
-				request = new bn().a(fullUrl).a(b.l.a).d();
+				request = new Request.Builder().url(fullUrl).cacheControl(CacheControl.FORCE_NETWORK).build();
 				break;
 			}
 		}
@@ -128,17 +129,17 @@ public class CachedHttpClient {
 	}
 
 	// 通过反射调用缓存的 get 方法读取已缓存的响应
-	private bs getFromCache(bl request) {
+	private Response getFromCache(Request request) {
 		// The lookup goes through reflection, so a missing or renamed "get" method only shows up
 		// at runtime. Any failure is logged and null is returned.
-		b.d_2 cache = httpClient.g();
+		Cache cache = httpClient.cache();
 
-		bs cacheResponse = null;
+		Response cacheResponse = null;
 		try {
-			bl readOnlyRequest = request;
-			Method getMethod = cache.getClass().getDeclaredMethod("get", bl.class);
+			Request readOnlyRequest = request;
+			Method getMethod = cache.getClass().getDeclaredMethod("get", Request.class);
 			getMethod.setAccessible(true);
-			cacheResponse = (bs) getMethod.invoke(cache, readOnlyRequest);
+			cacheResponse = (Response) getMethod.invoke(cache, readOnlyRequest);
 		} catch (Exception e) {
 			LogUtils.logException(CachedHttpClient.class, e);
 		}
@@ -148,40 +149,40 @@ public class CachedHttpClient {
 	/**
 	 * 获取OkHttpClient对象
 	 */
-	public bd getClient() {
+	public OkHttpClient getClient() {
 		return httpClient;
 	}
 
-	public bs execute2(bl request) throws IOException {
-		return httpClient.a(request).b();
+	public Response execute2(Request request) throws IOException {
+		return httpClient.newCall(request).execute();
 	}
 
 	/**
 	 * An IOException is logged and gives null. Other exceptions propagate, and a null policy fails
 	 * at the switch.
 	 */
-	public String fetchString(CachePolicy policy, String fullUrl, bo formBody) {
+	public String fetchString(CachePolicy policy, String fullUrl, RequestBody formBody) {
 		String body = null;
 
-		bl request = null;
+		Request request = null;
 		switch (policy) {
 
 			case NetFirst: {
-				request = new bn().a(fullUrl).a(formBody).a(b.l.a).d();
+				request = new Request.Builder().url(fullUrl).post(formBody).cacheControl(CacheControl.FORCE_NETWORK).build();
 				break;
 			}
 			case CacheFirst: {
-				request = new bn().a(formBody).a(fullUrl).a(b.l.b_3).d();
+				request = new Request.Builder().post(formBody).url(fullUrl).cacheControl(CacheControl.FORCE_CACHE).build();
 				break;
 			}
 			case NetOnly: {
-				request = new bn().a(formBody).a(fullUrl).d();
+				request = new Request.Builder().post(formBody).url(fullUrl).build();
 				break;
 			}
 		}
 
 		try {
-			body = httpClient.a(request).b().h().string();
+			body = httpClient.newCall(request).execute().body().string();
 		} catch (IOException e) {
 			LogUtils.logException(CachedHttpClient.class, e);
 		}
@@ -189,23 +190,23 @@ public class CachedHttpClient {
 		return body;
 	}
 
-	public void enqueue(bl request, b.q callback) {
+	public void enqueue(Request request, Callback callback) {
 
-		httpClient.a(request).a(callback);
+		httpClient.newCall(request).enqueue(callback);
 	}
 
 	// 通过反射调用缓存的 remove 方法清除对应请求的缓存
 	public void removeCache(CachePolicy policy, String fullUrl) {
 		// The entry is located from a request built with this policy, so pass the same policy that
 		// was used when loading.
-		bl request = buildRequest(policy, fullUrl);
-		b.d_2 cache = httpClient.g();
+		Request request = buildRequest(policy, fullUrl);
+		Cache cache = httpClient.cache();
 
 		try {
-			bl readOnlyRequest = request;
+			Request readOnlyRequest = request;
 			// Failures are logged and swallowed, so the caller cannot tell whether anything was
 			// removed.
-			Method removeMethod = cache.getClass().getDeclaredMethod("remove", bl.class);
+			Method removeMethod = cache.getClass().getDeclaredMethod("remove", Request.class);
 			removeMethod.setAccessible(true);
 			removeMethod.invoke(cache, readOnlyRequest);
 		} catch (Exception e) {
@@ -259,9 +260,9 @@ public class CachedHttpClient {
 	 * <p>Description:  加载URL  同步操作</p>
 	 */
 	public String loadString(CachePolicy policy, String fullUrl) {
-		bl request = buildRequest(policy, fullUrl);
+		Request request = buildRequest(policy, fullUrl);
 		String data = null;
-		bs response = null;
+		Response response = null;
 
 		// The cache is read only when execute2 throws and response stays null. A response whose
 		// d() is false leaves data null and skips the cache.
@@ -269,8 +270,8 @@ public class CachedHttpClient {
 			//优先走网络
 			try {
 				response = execute2(request);
-				if (response.d()) {
-					data = response.h().string();
+				if (response.isSuccessful()) {
+					data = response.body().string();
 				}
 			} catch (IOException e) {
 				LogUtils.logException(CachedHttpClient.class, e);
@@ -278,10 +279,10 @@ public class CachedHttpClient {
 
 				if (response == null) {
 					//网络请求失败，则读取缓存
-					bs cacheResponse = getFromCache(request);
+					Response cacheResponse = getFromCache(request);
 					if (cacheResponse != null) {
 						try {
-							data = cacheResponse.h().string();
+							data = cacheResponse.body().string();
 						} catch (Exception e) {
 							LogUtils.logException(this.getClass().getSimpleName(), e);
 						}
@@ -293,8 +294,8 @@ public class CachedHttpClient {
 			//优先走缓存
 			try {
 				response = execute2(request);
-				if (response.d()) {
-					data = response.h().string();
+				if (response.isSuccessful()) {
+					data = response.body().string();
 				}
 			} catch (IOException e) {
 				LogUtils.logException(CachedHttpClient.class, e);
@@ -303,12 +304,12 @@ public class CachedHttpClient {
 				// leaving data null.
 				if (response == null) {
 					//请求失败，则改用网络优先的方式重新获取
-					bl request2 = buildRequest(CachePolicy.NetFirst, fullUrl);
+					Request request2 = buildRequest(CachePolicy.NetFirst, fullUrl);
 					try {
 						response = execute2(request2);
 
-						if (response.d()) {
-							data = response.h().string();
+						if (response.isSuccessful()) {
+							data = response.body().string();
 						}
 					} catch (IOException e) {
 						LogUtils.logException(CachedHttpClient.class, e);
@@ -322,8 +323,8 @@ public class CachedHttpClient {
 				// NetOnly, and any other value, has no fallback.
 				response = execute2(request);
 
-				if (response.d()) {
-					data = response.h().string();
+				if (response.isSuccessful()) {
+					data = response.body().string();
 				}
 			} catch (IOException e) {
 				LogUtils.logException(CachedHttpClient.class, e);

@@ -3,9 +3,9 @@ package com.tellenix.util;
 import android.content.Context;
 import android.util.Log;
 
-import b.bl;
-import b.bn;
-import b.bs;
+import okhttp3.Request;
+import okhttp3.CacheControl;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ public class FileDownloader {
      * Streams the body to directory/fileName and creates the directory if needed. Returns the
      * file, or null after reporting failure; onFinish follows in both cases.
      */
-    private File saveResponseToFile(bs response, int requestId) {
+    private File saveResponseToFile(Response response, int requestId) {
 
         InputStream ins = null;
         FileOutputStream fous = null;
@@ -42,8 +42,8 @@ public class FileDownloader {
             byte[] buff = new byte[2048];
             int hasRead = 0;
 
-            ins = response.h().byteStream();
-            long totalLength = response.h().contentLength();
+            ins = response.body().byteStream();
+            long totalLength = response.body().contentLength();
             long readedLength = 0;
 
             File dir = new File(directory);
@@ -95,7 +95,7 @@ public class FileDownloader {
             // The body and stream are closed even when reading or writing failed; close errors are
             // ignored.
             try {
-                response.h().close();
+                response.body().close();
                 if (ins != null) {
                     ins.close();
                 }
@@ -132,14 +132,14 @@ public class FileDownloader {
                 listener.onStart(this.requestId);
             }
 
-            bl request = new bn().a().a(b.l.a).a(url)
-                .d();
+            Request request = new Request.Builder().get().cacheControl(CacheControl.FORCE_NETWORK).url(url)
+                .build();
 
-            bs response = CachedHttpClient.getInstance(context).getClient()
-                .a(request).b();
+            Response response = CachedHttpClient.getInstance(context).getClient()
+                .newCall(request).execute();
             // A non-successful response never reaches the file; the listener gets onFailure, then
             // onFinish.
-            if (response.d()) {
+            if (response.isSuccessful()) {
                 saveResponseToFile(response, this.requestId);
             } else {
                 if (listener != null) {

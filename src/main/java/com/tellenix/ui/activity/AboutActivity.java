@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.tellenix.exam.R;
+import com.tellenix.R;
 import com.tellenix.ui.activity.base.BaseActivity;
 import com.tellenix.util.tools.ScrollingTextView;
 

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tellenix.bean.doorbell.Broswer2DoorBell;
-import com.tellenix.exam.R;
+import com.tellenix.R;
 import com.tellenix.ui.activity.base.BaseActivity;
 import com.tellenix.ui.fragment.BrowserFragment;
 

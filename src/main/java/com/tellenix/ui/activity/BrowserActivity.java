@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.tellenix.exam.ExamConfig;
-import com.tellenix.exam.R;
+import com.tellenix.R;
 import com.tellenix.global.EverStarApplication;
 
 import java.io.File;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.tellenix.alipay.ExternalPartner;
 import com.tellenix.exam.ExamConfig;
-import com.tellenix.exam.R;
+import com.tellenix.R;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.manager.ExamInfoManager;
 import com.tellenix.ui.activity.base.BaseActivity;

@@ -1,5 +1,7 @@
 package com.tellenix.ui.activity;
 
+import com.tellenix.R;
+
 import android.view.View;
 
 import com.tellenix.global.EverStarApplication;

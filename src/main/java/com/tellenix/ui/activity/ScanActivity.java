@@ -1,5 +1,7 @@
 package com.tellenix.ui.activity;
 
+import com.tellenix.R;
+
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;

@@ -39,7 +39,7 @@ import com.tellenix.database.dao.ChapterDbHelper;
 import com.tellenix.enumerate.PageSet;
 import com.tellenix.enumerate.TopicType;
 import com.tellenix.exam.ExamConfig;
-import com.tellenix.exam.R;
+import com.tellenix.R;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.global.UserInfo;
 import com.tellenix.listener.TopicPageListener;

@@ -1,5 +1,7 @@
 package com.tellenix.ui.activity;
 
+import com.tellenix.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.tellenix.ui.activity;
 
+import com.tellenix.R;
+
 import com.tellenix.bean.TopicPriceBean;
 import com.tellenix.bean.doorbell.OrderDoorBell;
 import com.tellenix.mvp.presenter.activity.OrderActivity;

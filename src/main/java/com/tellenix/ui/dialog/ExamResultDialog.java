@@ -1,5 +1,7 @@
 package com.tellenix.ui.dialog;
 
+import com.tellenix.R;
+
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.support.annotation.Nullable;

@@ -1,5 +1,7 @@
 package com.tellenix.ui.fragment;
 
+import com.tellenix.R;
+
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;

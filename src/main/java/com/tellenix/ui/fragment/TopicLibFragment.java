@@ -21,7 +21,7 @@ import com.tellenix.bean.doorbell.FavoriteShow;
 import com.tellenix.common.share.ShareUtil;
 import com.tellenix.enumerate.PageSet;
 import com.tellenix.exam.FavoriteShowList;
-import com.tellenix.exam.R;
+import com.tellenix.R;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.global.UserInfo;
 import com.tellenix.ui.activity.Login2Activity;

@@ -1,5 +1,7 @@
 package com.tellenix.ui.viewholder;
 
+import com.tellenix.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;

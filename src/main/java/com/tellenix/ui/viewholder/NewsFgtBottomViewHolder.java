@@ -1,5 +1,7 @@
 package com.tellenix.ui.viewholder;
 
+import com.tellenix.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package com.tellenix.ui.viewholder;
 
+import com.tellenix.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;

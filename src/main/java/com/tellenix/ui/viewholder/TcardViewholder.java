@@ -1,5 +1,7 @@
 package com.tellenix.ui.viewholder;
 
+import com.tellenix.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
