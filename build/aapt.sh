@@ -3,7 +3,8 @@
 # classes.jar is unpacked into the output folder, which is on every class path), then runs
 # Debian's aapt: com.tellenix.R, the libraries' R classes, and the resource APK Robolectric loads.
 set -euo pipefail
-target=$1
+mkdir -p "$1"
+target=$(cd "$1" && pwd)
 framework=$2
 cd "$(dirname "$0")/.."
 gen=$target/generated-sources/r

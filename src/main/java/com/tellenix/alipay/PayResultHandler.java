@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.tellenix.alipay.model.PayResult;
 import com.tellenix.event.MemberEvent;
 import com.tellenix.exam.ExamConfig;
 import com.tellenix.global.EverStarApplication;

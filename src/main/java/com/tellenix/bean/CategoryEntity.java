@@ -1,6 +1,6 @@
 package com.tellenix.bean;
 
-import com.tellenix.exam.Exam2;
+import com.tellenix.bean.xml.Exam;
 
 /**
  * 视频课程详情页中,代表一个分类(折叠列表中的一级条目)
@@ -13,5 +13,5 @@ public class CategoryEntity {
     public int id;// 课程分类id
     public boolean isFree;// 是否免费
     public String describe;// 课程描述
-    public Exam2 exam;// 该课程分类下所带的试卷
+    public Exam exam;// 该课程分类下所带的试卷
 }

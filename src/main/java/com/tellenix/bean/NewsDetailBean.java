@@ -27,10 +27,10 @@ public class NewsDetailBean  extends God{
             // 按adtype解析对应类型的推广信息
             switch (adType) {
                 case AD:
-                    newsDetailBean.adinfo = VideoHomePageBean$BannerItemBean.objectFromData(jsonObject.toString());
+                    newsDetailBean.adinfo = VideoHomePageBean.BannerItemBean.objectFromData(jsonObject.toString());
                     break;
                 case COURSE:
-                    newsDetailBean.adinfo = VideoHomePageBean$PricesBean.objectFromData(jsonObject.toString());
+                    newsDetailBean.adinfo = VideoHomePageBean.PricesBean.objectFromData(jsonObject.toString());
                     break;
                 default:
                     break;

@@ -170,7 +170,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             synchronized (DatabaseHelper.class) {
                 if (instance == null) {
                     instance = new DatabaseHelper(context);
-                    LogUtils.log("DBHelper", String.valueOf(System.currentTimeMillis()));
+                    LogUtils.info("DBHelper", String.valueOf(System.currentTimeMillis()));
                 }
             }
         }

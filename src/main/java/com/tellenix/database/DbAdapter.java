@@ -279,7 +279,7 @@ public class DbAdapter {
                                       ArrayList<AnswerBean> joArray) {
         int maxQuestionId = 0;
         if (joArray != null) {
-            LogUtils.log("updateMyAnswerBatch", "开始读取JSON");
+            LogUtils.info("updateMyAnswerBatch", "开始读取JSON");
             String sql = "";
             String sqlAnswer = "";
             SQLiteStatement sqLiteStatement;
@@ -1394,9 +1394,9 @@ public class DbAdapter {
             // whenever note is non-null.
             UploadRecord info = new UploadRecord();
             info.questionId = note.count;
-            info.operType = 2;
-            info.flag = 1;
-            info.note = note.note;
+            info.infoTable = 2;
+            info.operFlag = 1;
+            info.myNote = note.note;
             saveUploadInfo(context,info);
         }
         return rc;
@@ -1456,7 +1456,7 @@ public class DbAdapter {
 			info.questionId = pItem.count;
 			info.infoTable = 1;
 			info.operFlag = 1;
-			info.note = "";
+			info.myNote = "";
 			saveUploadInfo(context, info);
 		}
 		return true;
@@ -1525,7 +1525,7 @@ public class DbAdapter {
 		ContentValues args = new ContentValues();// 保存数据的类似字典的容器
 		args.clear();
 		args.put(operFlagColumn, pUser.operFlag);// 操作标志
-		args.put(myNoteColumn, pUser.note);// 注释
+		args.put(myNoteColumn, pUser.myNote);// 注释
 		Cursor cursor = null;
 		try {
 			dbLock.lock();
@@ -1549,7 +1549,7 @@ public class DbAdapter {
 				args.put(questionIdColumn, pUser.questionId);
 				args.put(infoTableName, pUser.infoTable);
 				args.put(operFlagColumn, pUser.operFlag);
-				args.put(myNoteColumn, pUser.note);
+				args.put(myNoteColumn, pUser.myNote);
 				db.insert("UserInfoUpload", null, args);
 			}
 
@@ -2182,7 +2182,7 @@ public class DbAdapter {
             UploadRecord uploadRecord = new UploadRecord();
             uploadRecord.questionId = questionId;
             uploadRecord.infoTable = 2;
-            uploadRecord.operationFlag = 2;
+            uploadRecord.operFlag = 2;
             uploadRecord.myNote = "";
             saveUploadInfo(context, uploadRecord);
         }
@@ -2201,14 +2201,14 @@ public class DbAdapter {
         }
         ContentValues cv = new ContentValues();
         cv.clear();
-        cv.put(questionIdColumn, studyRecord.questionId);
-        cv.put("MainTestItem", studyRecord.mainTestItem);
+        cv.put(questionIdColumn, studyRecord.count);
+        cv.put("MainTestItem", studyRecord.position);
         boolean isInserted = false;
         Cursor cursor = null;
         try {
             dbLock.lock();
             SQLiteDatabase dbRW = DatabaseHelper.getInstance(context).getWritableDatabase();
-            cursor = dbRW.query("MyWrongSet", new String[]{questionIdColumn}, questionIdColumn + "=" + studyRecord.questionId, null, null, null, null);
+            cursor = dbRW.query("MyWrongSet", new String[]{questionIdColumn}, questionIdColumn + "=" + studyRecord.count, null, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
             }
@@ -2230,9 +2230,9 @@ public class DbAdapter {
         }
         if (isInserted) {
             UploadRecord uploadRecord = new UploadRecord();
-            uploadRecord.questionId = studyRecord.questionId;
+            uploadRecord.questionId = studyRecord.count;
             uploadRecord.infoTable = 3;
-            uploadRecord.operationFlag = 1;
+            uploadRecord.operFlag = 1;
             uploadRecord.myNote = "";
             saveUploadInfo(context, uploadRecord);
         }
@@ -2295,8 +2295,8 @@ public class DbAdapter {
             }
             if (cursor.getCount() != 0) {
                 data = new StudyRecord();
-                data.questionId = cursor.getInt(cursor.getColumnIndex(questionIdColumn));
-                data.mainTestItem = cursor.getInt(cursor.getColumnIndex("MainTestItem"));
+                data.count = cursor.getInt(cursor.getColumnIndex(questionIdColumn));
+                data.position = cursor.getInt(cursor.getColumnIndex("MainTestItem"));
             }
         } catch (Exception e) {
             LogUtils.logException("DBAdapter", e);

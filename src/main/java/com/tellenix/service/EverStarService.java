@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import okhttp3.Response;
 
 import com.tellenix.bean.Code;
-import com.tellenix.database.ChapterDbHelper;
+import com.tellenix.everstar.db.ChapterDbHelper;
 import com.tellenix.exam.ExamConfig;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.testapp.DebugConfig;
@@ -18,7 +18,7 @@ import com.tellenix.util.CachePolicy;
 import com.tellenix.util.CachedHttpClient;
 import com.tellenix.util.LogUtils;
 import com.tellenix.util.PreferenceUtil;
-import com.tellenix.util.constant.ApiUrls;
+import com.tellenix.util.api.ApiUrls;
 import com.tellenix.util.constant.PrefKeys;
 import com.tellenix.util.tools.ExamDataSync;
 import com.tellenix.util.tools.FtpUploader;
@@ -174,7 +174,7 @@ public class EverStarService extends IntentService {
             return;
         }
         CachedHttpClient httpClient = CachedHttpClient.getInstance(getBaseContext());
-        String result = httpClient.request(CachePolicy.NetFirst, "http://www.app-host.example/showp.htm");
+        String result = httpClient.loadString(CachePolicy.NetFirst, "http://www.app-host.example/showp.htm");
         if (null == result) {
             return;
         }

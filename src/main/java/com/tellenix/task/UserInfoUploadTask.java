@@ -3,7 +3,7 @@ package com.tellenix.task;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tellenix.async.UserEvent;
+import com.tellenix.event.UserEvent;
 import com.tellenix.loader.BaseContextTask;
 import com.tellenix.database.DbAdapter;
 import com.tellenix.database.UploadRecord;

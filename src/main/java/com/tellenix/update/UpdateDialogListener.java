@@ -11,7 +11,7 @@ class UpdateDialogListener implements DialogCallback {
 	}
 	
 	@Override
-	public void onDismiss() {
+	public void onCancel() {
 	}
 
 	@Override

@@ -160,7 +160,7 @@ public class FileUtils {
 	}
 	
     public static void clearResourceCache(){
-    	String dir = PathUtils.getAppDir(EverStarApplication.appContext);
+    	String dir = getDownloadDir(EverStarApplication.appContext);
     	File fileDir = new File(dir, "Resource");
     	if(fileDir.exists()){
     		deleteRecursive(fileDir);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.tellenix.bean.DoTopicInfo;
-import com.tellenix.database.helper.ChapterDbHelper;
+import com.tellenix.everstar.db.ChapterDbHelper;
 import com.tellenix.enumerate.LogType;
 
 public class UserChapterInfo extends LogBean<UserChapterInfo> {

@@ -6,8 +6,8 @@ import com.bokecc.sdk.mobile.download.DownloadListener;
 import com.bokecc.sdk.mobile.exception.DreamwinException;
 import com.tellenix.util.LogUtils;
 import com.tellenix.util.ThreadUtil;
-import com.tellenix.video.utils.DownloadNotifier;
-import com.tellenix.video.utils.FileSizeFormatter;
+import com.tellenix.video.util.DownloadNotifier;
+import com.tellenix.video.util.FileSizeFormatter;
 import com.tellenix.video.model.DownloadInfo;
 
 import org.greenrobot.eventbus.EventBus;

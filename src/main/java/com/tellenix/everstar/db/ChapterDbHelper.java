@@ -43,6 +43,83 @@ public class ChapterDbHelper {
     }
 
     /**
+     * Keeps a new chapter-practice log.
+     */
+    public static void insert(Context context, LogBean log) {
+        insertLog(context, log);
+    }
+
+    public static void insertChapterInfo(Context context, LogBean log) {
+        insertLog(context, log);
+    }
+
+    /**
+     * Keeps a news-reading log.
+     */
+    public static void saveUserInfomation(Context context, LogBean log) {
+        insertLog(context, log);
+    }
+
+    /**
+     * Keeps a video-watching log: the row of the same viewing (same create time) is brought up
+     * to date, or a new one is added.
+     */
+    public static void saveUserVideoInfo(Context context, LogBean log) {
+        DbAdapter.dbLock.lock();
+        try {
+            SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("HasUpload", "false");
+            values.put("LogBean", log.toString());
+            int rows = db.update("EverStarLog", values, "CreateTime" + " = ?",
+                    new String[]{log.getCreateTime() + ""});
+            if (rows == 0) {
+                insertLog(context, log);
+            }
+        } catch (Exception e) {
+            LogUtils.logException("EverStarLogOperater", e);
+        } finally {
+            DbAdapter.dbLock.unlock();
+        }
+    }
+
+    /**
+     * Brings a chapter-practice log up to date (its counts and end time).
+     */
+    public static void update(Context context, boolean hasUpload, LogBean log) {
+        updateUploadState(context, hasUpload, log);
+    }
+
+    public static void saveChapterInfo(Context context, boolean hasUpload, LogBean log) {
+        updateUploadState(context, hasUpload, log);
+    }
+
+    public static void saveUserChapterInfo(Context context, boolean hasUpload, LogBean log) {
+        updateUploadState(context, hasUpload, log);
+    }
+
+    /**
+     * The logs not uploaded yet, as a JSON array.
+     */
+    public static String getLogBeans(Context context) {
+        return getNotUploadedLogsJson(context);
+    }
+
+    /**
+     * Removes the logs an earlier upload delivered.
+     */
+    public static void clearUploadedLogs(Context context) {
+        deleteUploaded(context);
+    }
+
+    /**
+     * Marks every kept log as uploaded.
+     */
+    public static void resetLogState(Context context) {
+        markAllUploaded(context);
+    }
+
+    /**
      * 更新记录上传情况
      */
     public static void updateUploadState(Context context, boolean hasUpload, LogBean bean) {

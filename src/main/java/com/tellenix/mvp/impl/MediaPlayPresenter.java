@@ -22,7 +22,7 @@ import com.tellenix.util.CollectionUtils;
 import com.tellenix.util.LogUtils;
 import com.tellenix.util.StringUtils;
 import com.tellenix.util.ThreadUtil;
-import com.tellenix.util.constant.ApiUrls;
+import com.tellenix.util.api.ApiUrls;
 import com.tellenix.video.db.VideoDbManager;
 import com.tellenix.video.model.DownloadInfo;
 import com.tellenix.video.model.VideoPlayInfoBean;

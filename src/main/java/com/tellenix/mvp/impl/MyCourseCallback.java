@@ -31,7 +31,7 @@ class MyCourseCallback implements ResponseCallback {
             // Each course gets its stored play info, looked up by its price id as a string.
             for (MyCourseAtyBean.CourseBean courseBean : presenter.myCourseData.getList()) {
                 courseBean.setVideoPlayInfo(VideoDbManager.getInstance(presenter.view.getApplicationContext())
-                        .getVideoPlayInfo("" + courseBean.getPrice().getId()));
+                        .getVideoPlayInfoByPriceId("" + courseBean.getPrice().getId()));
             }
         } catch (Exception e) {
             // After a parse failure, success is still posted, and myCourseData may be null or only

@@ -3,6 +3,7 @@ package com.tellenix.mvp.impl;
 import android.os.Bundle;
 
 import com.tellenix.bean.MyCourseAtyBean;
+import com.tellenix.callback.LoadCallback;
 import com.tellenix.datasource.DataCallback;
 import com.tellenix.datasource.LocalDataSource;
 import com.tellenix.datasource.RemoteDataSource;
@@ -11,7 +12,7 @@ import com.tellenix.mvp.impl.base.BasePresenter;
 import com.tellenix.mvp.presenter.activity.MyCourseActivity;
 import com.tellenix.util.CachePolicy;
 import com.tellenix.util.CachedHttpClient;
-import com.tellenix.util.constant.ApiUrls;
+import com.tellenix.util.api.ApiUrls;
 
 /**
  * Acts as both the local and the remote data source. The remote load fills myCourseData, and the
@@ -34,6 +35,25 @@ public class MyCoursePresenter extends BasePresenter<MyCourseActivity> implement
     public void loadMyCourses() {
         String url = ApiUrls.getMyCourseUrl(EverStarApplication.userInfo.getPhoneNum(), "KUAIJICONGYE");
         CachedHttpClient.getInstance(view.getApplicationContext()).removeCache(CachePolicy.NetFirst, url);
+    }
+
+    /**
+     * 重置数据源：丢弃已加载的课程，下一次加载从网络获取
+     */
+    public void reset() {
+        myCourseData = null;
+    }
+
+    /**
+     * 加载课程：已有数据时直接回调，否则从网络加载
+     */
+    public void loadWithCallback(LoadCallback callback) {
+        MyCourseLoadCallback dataCallback = new MyCourseLoadCallback(callback);
+        if (myCourseData != null) {
+            loadLocal(dataCallback);
+        } else {
+            loadRemote(dataCallback);
+        }
     }
 
     @Override

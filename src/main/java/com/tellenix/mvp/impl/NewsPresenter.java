@@ -8,7 +8,7 @@ import com.tellenix.mvp.impl.base.BaseListPresenter;
 import com.tellenix.mvp.presenter.view.BaseListView;
 import com.tellenix.util.CachePolicy;
 import com.tellenix.util.CachedHttpClient;
-import com.tellenix.util.constant.ApiUrls;
+import com.tellenix.util.api.ApiUrls;
 
 import java.io.File;
 import java.io.IOException;

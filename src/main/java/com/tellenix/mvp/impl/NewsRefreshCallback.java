@@ -1,7 +1,7 @@
 package com.tellenix.mvp.impl;
 
 import com.tellenix.bean.NewsFgtBean;
-import com.tellenix.kuaijicongye.R;
+import com.tellenix.R;
 import com.tellenix.util.LogUtils;
 import com.tellenix.util.ResponseCallback;
 import com.tellenix.util.ToastUtil;

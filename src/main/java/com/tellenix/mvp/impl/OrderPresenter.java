@@ -104,6 +104,13 @@ public class OrderPresenter extends BasePresenter<OrderActivity> {
         return orderId;
     }
 
+    /**
+     * 订单名称：所购商品的名称
+     */
+    public String getOrderName() {
+        return doorBell.getName();
+    }
+
     public OrderDoorBell getDoorBell() {
         return doorBell;
     }

@@ -20,7 +20,6 @@ class ClearAnswersTask2 extends ResetAnswerTask{
         super(testType,selectId);
         this.listener=listener;
     }
-    @Override
     protected Map resetAnswer(Integer... params) {
         SystemClock.sleep(500);
         //清空题目答案
@@ -39,7 +38,7 @@ class ClearAnswersTask2 extends ResetAnswerTask{
                 listener.activity.topicState.selectId, 10,"", "");
         DbAdapter.updateHeapTime(listener.activity.getApplicationContext(),
                 listener.activity.topicState.selectId, "");
-        return super.resetAnswer(params);
+        return super.doInBackground(params);
     }
 
     @Override
@@ -55,18 +54,18 @@ class ClearAnswersTask2 extends ResetAnswerTask{
         listener.activity.viewPager.setCurrentItem(0,false);
         listener.activity.currentIndex=0;
         listener.activity.finish();
-        TopicActivity.start5(listener.activity,listener.activity.doorBell);
+        TopicActivity.start(listener.activity,listener.activity.doorBell);
         new Handler().postDelayed(new ScrollToFirstRunnable2(this), 500);
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return resetAnswer((Integer[]) params);
+    protected Map doInBackground(Integer... params) {
+        return resetAnswer(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        onClearDone((Map) result);
+    protected void onPostExecute(Map result) {
+        onClearDone(result);
     }
 
 }

@@ -20,14 +20,14 @@ class Login2Handler extends Handler {
       case 0:
         ExamDataSync sync = new ExamDataSync(activity);
         activity.showLoading();
-        boolean isOk = DbAdapter.columnExists(activity, "DataBaseTest", "MainTestItem")
-            && DbAdapter.tableExists(activity, "DataBaseTest") && DbAdapter.countRecords(activity) == 0;
+        boolean isOk = DbAdapter.tableHasColumn(activity, "DataBaseTest", "MainTestItem")
+            && DbAdapter.isTableExists(activity, "DataBaseTest") && DbAdapter.getUploadCount(activity) == 0;
 
         if (isOk) {
           activity.showLoading();
-          sync.syncRecords(activity.handler);
-          sync.syncCollections(activity.handler);
-          sync.syncNotes(activity.handler);
+          sync.syncWrongSetAsync(activity.handler);
+          sync.syncFavoritesAsync(activity.handler);
+          sync.fetchNotesAsync(activity.handler);
         }
 
         if (!isOk) {

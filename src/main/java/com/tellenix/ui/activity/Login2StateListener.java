@@ -1,7 +1,7 @@
 package com.tellenix.ui.activity;
 
 import com.tellenix.callback.LoginCallback;
-import com.tellenix.ui.widget.DialogUtil;
+import com.tellenix.ui.widget.DialogHelper;
 
 class Login2StateListener extends LoginCallback {
   final Login2Activity activity;
@@ -32,7 +32,7 @@ class Login2StateListener extends LoginCallback {
   }
 
   @Override public void onNetworkError() {
-    DialogUtil.showDialog(activity, "登录失败", "网络连接失败,请设置网络", "确定", "", null);
+    DialogHelper.showRunnableDialog(activity, -1, "登录失败", "网络连接失败,请设置网络", "确定", "", null);
     activity.hideLoading();
   }
 

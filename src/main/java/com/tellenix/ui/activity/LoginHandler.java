@@ -29,16 +29,16 @@ class LoginHandler extends Handler {
 
 
                 activity.progressHelper.show("正在同步下载用户数据...");
-                boolean isOk = DbAdapter.columnExists(activity, "DataBaseTest", "MainTestItem")
-                        && DbAdapter.tableExists(activity, "DataBaseTest") && DbAdapter.countRecords(activity) == 0;
+                boolean isOk = DbAdapter.tableHasColumn(activity, "DataBaseTest", "MainTestItem")
+                        && DbAdapter.isTableExists(activity, "DataBaseTest") && DbAdapter.getUploadCount(activity) == 0;
 
                 if (isOk) {
 
                     activity.progressHelper.show("正在同步下载用户数据...");
 
-                    sync.syncRecords(activity.handler);
-                    sync.syncCollections(activity.handler);
-                    sync.syncNotes(activity.handler);
+                    sync.syncWrongSetAsync(activity.handler);
+                    sync.syncFavoritesAsync(activity.handler);
+                    sync.fetchNotesAsync(activity.handler);
                 }
 
                 if (!isOk) {

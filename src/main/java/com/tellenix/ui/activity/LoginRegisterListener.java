@@ -15,7 +15,7 @@ class LoginRegisterListener implements DialogCallback {
   }
 
   @Override public void onConfirm() {
-    Intent intent = new Intent(activity, RegisterActivity.class);
+    Intent intent = new Intent(activity, Register2Activity.class);
     activity.startActivityForResult(intent, 1);
   }
 }

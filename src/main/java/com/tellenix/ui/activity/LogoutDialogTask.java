@@ -1,6 +1,7 @@
 package com.tellenix.ui.activity;
 
-import com.tellenix.event.LoginCallback;
+import com.tellenix.callback.LoginCallback;
+import com.tellenix.mvp.presenter.activity.Main2Activity;
 import com.tellenix.ui.widget.DialogHelper;
 
 class LogoutDialogTask extends LoginCallback {
@@ -13,6 +14,6 @@ class LogoutDialogTask extends LoginCallback {
     @Override
     public void onLoginRequired() {
         super.onLoginRequired();
-        DialogHelper.show(activity.context, activity.context.getString(2131231023), activity.context.getString(2131231578), activity.context.getString(2131231089), activity.context.getString(2131231010), new Login2Launcher(this)).setCanceledOnTouchOutside(false);
+        DialogHelper.showIconConfirmDialog(activity.context, activity.context.getString(2131231023), activity.context.getString(2131231578), activity.context.getString(2131231089), activity.context.getString(2131231010), new Login2Launcher(this)).setCanceledOnTouchOutside(false);
     }
 }

@@ -51,7 +51,7 @@ class MainMessageHandler extends Handler {
                 break;
 
             case 10:
-                mainActivity.startupChecker.check();
+                mainActivity.startupChecker.checkVersion();
                 break;
 
             case 14:

@@ -1,7 +1,8 @@
 package com.tellenix.ui.activity;
 
-import com.tellenix.data.update.ProductUpdateListener;
+import com.tellenix.data.listener.ProductUpdateListener;
 import com.tellenix.global.UserInfo;
+import com.tellenix.mvp.presenter.activity.Main2Activity;
 
 class MainUserInfoListener extends ProductUpdateListener {
     final Main2Activity activity;

@@ -22,9 +22,9 @@ import com.tellenix.R;
 import com.tellenix.bean.doorbell.NewsDetailDoorBell;
 import com.tellenix.bean.eslog.UserInfomation;
 import com.tellenix.callback.ScrollStateCallback;
-import com.tellenix.database.helper.ChapterDbHelper;
+import com.tellenix.everstar.db.ChapterDbHelper;
 import com.tellenix.global.EverStarApplication;
-import com.tellenix.mvp.presenter.base.BaseMvpActivity;
+import com.tellenix.mvp.presenter.page.BasePresenterActivity;
 import com.tellenix.ui.fragment.BrowserFragment;
 import com.tellenix.ui.widget.DialogHelper;
 import com.tellenix.util.StringUtils;
@@ -33,7 +33,7 @@ import com.tellenix.util.StringUtils;
  * 新闻详情页
  *
  */
-public class NewsDetailActivity extends BaseMvpActivity implements ScrollStateCallback {
+public class NewsDetailActivity extends BasePresenterActivity implements ScrollStateCallback {
     NewsDetailDoorBell doorBell;
 
     @Bind(R.id.mToolbar)

@@ -104,19 +104,19 @@ public class PapersRankActivity extends BaseActivity {
 			StringBuilder itemTitleString = new StringBuilder();
 			itemTitleString.append(j).append(".");
 
-			String typeString = ((StudyRecord)items.get(i)).getType();
+			String typeString = ((StudyRecord)items.get(i)).getName2();
 			// An empty type or the literal "none" adds no prefix; any other type is followed by a
 			// newline.
 			typeString = TextUtils.isEmpty(typeString)
-					|| ((StudyRecord)items.get(i)).getType()
-							.compareTo("none") == 0 ? "" : ((StudyRecord)items.get(i)).getType()
+					|| ((StudyRecord)items.get(i)).getName2()
+							.compareTo("none") == 0 ? "" : ((StudyRecord)items.get(i)).getName2()
 					+ "\n";
 
 			itemTitleString.append(typeString)
-					.append(((StudyRecord)items.get(i)).getQuestion());
+					.append(((StudyRecord)items.get(i)).getCode2());
 
 			map.put("ItemTitle", itemTitleString.toString());
-			map.put("ItemAnswer", "答案：" + ((StudyRecord)items.get(i)).getAnswer());
+			map.put("ItemAnswer", "答案：" + ((StudyRecord)items.get(i)).getLabel2());
 			dataList.add(map);
 		}
 		// The records are cleared only after they are copied into the maps.

@@ -11,8 +11,8 @@ class PapersRankLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        activity.list1.addAll(activity.buildItems(0));
-        activity.list2.addAll(activity.buildItems(1));
+        activity.list1.addAll((java.util.List) activity.buildItems(0));
+        activity.list2.addAll((java.util.List) activity.buildItems(1));
         return null;
     }
 
@@ -20,11 +20,11 @@ class PapersRankLoadTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         activity.adapter1.notifyDataSetChanged();
         activity.adapter2.notifyDataSetChanged();
-        activity.loader.dismissProgress();
+        activity.appHelper.dismissProgress();
     }
 
     @Override
     protected void onPreExecute() {
-        activity.loader.showProgress("加载中...");
+        activity.appHelper.showProgress("加载中...");
     }
 }

@@ -16,7 +16,7 @@ class SaveTopicRunnable implements Runnable{
     @Override
     public void run() {
         try {
-            DbAdapter.isTableExists(activity.getApplicationContext(), activity.topics);
+            DbAdapter.updateRightAndWrongBatch(activity.getApplicationContext(), activity.topics);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tellenix.data.task.PreloadTask;
+import com.tellenix.data.update.PreloadTask;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.global.UserInfo;
 import com.tellenix.ui.activity.base.BaseActivity;
@@ -186,7 +186,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                     ToastUtil.show("请设置网络连接，保证网络畅通", 0);
                     return;
                 }
-                DialogHelper.showDialog(Setting2Activity.this, 0, "退出提示",
+                DialogHelper.showRunnableDialog(Setting2Activity.this, 0, "退出提示",
                         "退出之前会同步个人记录到蓝海云端，您确定要退出登录吗？", "确认退出", "取消",
                         new LogoutDialogListener(this));
                 break;
@@ -196,14 +196,14 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                 if (EverStarApplication.userInfo.hasLogin()) {
                     Register2Activity.start(this, false);
                 } else {
-                    DialogHelper.showMessage(this, "请登录以后再进行此操作");
+                    DialogHelper.showMessageDialog(this, "请登录以后再进行此操作");
                 }
                 break;
             case R.id.safety_warning:
                 showWarningDialog();
                 break;
             case R.id.clear_cache:
-                DialogHelper.showDialog(this, 0,
+                DialogHelper.showRunnableDialog(this, 0,
                         StringUtils.getColoredText("确定清除", getResources().getColor(
                                 R.color.main_color)),
                         "将会删除网络缓存和图片",

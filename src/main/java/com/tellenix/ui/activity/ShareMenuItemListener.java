@@ -28,10 +28,10 @@ class ShareMenuItemListener implements Toolbar.OnMenuItemClickListener {
             UserInfo userInfo =UserInfo.getInstance();
             if(userInfo.username.compareTo("")==0){
                 // 分享
-                shareUrl = "www.exam-share.example/webq/KUAIJICONGYE/" + activity.dataType +".html?questionId="+ activity.questionId;
+                shareUrl = "www.exam-share.example/webq/KUAIJICONGYE/" + activity.pageType +".html?questionId="+ activity.questionId;
             }else{
                 String share = shareUrlEncoder.encode(userInfo.username);
-                shareUrl = "www.exam-share.example/webq/KUAIJICONGYE/" + activity.dataType +".html?questionId="+ activity.questionId+"&ShareUserName="+share;
+                shareUrl = "www.exam-share.example/webq/KUAIJICONGYE/" + activity.pageType +".html?questionId="+ activity.questionId+"&ShareUserName="+share;
             }
             shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_title) + shareUrl);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 import com.umeng.analytics.AnalyticsConfig;
 import com.tellenix.R;
 import com.tellenix.bean.TopicLibFgtBean;
-import com.tellenix.data.loader.PreloadTask;
+import com.tellenix.data.update.PreloadTask;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
 import com.tellenix.service.EverStarService;
@@ -28,7 +28,7 @@ import com.tellenix.util.AppVersionUtils;
 import com.tellenix.util.LogUtils;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.ThreadUtil;
-import com.tellenix.util.constants.PrefKeys;
+import com.tellenix.util.constant.PrefKeys;
 import com.tellenix.util.tools.ActivityNavigator;
 import com.tellenix.util.tools.ExamDataSync;
 import com.tellenix.video.util.NetworkChecker;
@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity {
          */
         Handler handler2 = new Handler();
         // The rest of the startup flow begins 200 ms after onCreate returns.
-        handler2.postDelayed(new NavigateRunnable(this), 200);
+        handler2.postDelayed(new SplashStartTask(this), 200);
     }
 
 
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity {
     protected void navigateNext() {
 
         EverStarService.startService(this, ServiceAction.AppStart);
-        ThreadUtil.execute(new SyncRunnable(this));
+        ThreadUtil.execute(new SplashCheckTask(this));
 
         LogUtils.info(getClass(), "onCreate,finish" + System.currentTimeMillis());
         // First launch goes to the guide with the platform fade. Later launches go to the main

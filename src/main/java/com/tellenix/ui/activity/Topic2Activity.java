@@ -35,7 +35,7 @@ import com.tellenix.bean.doorbell.TopicDoorBell;
 import com.tellenix.bean.eslog.UserChapterInfo;
 import com.tellenix.database.DbAdapter;
 import com.tellenix.database.StudyRecord;
-import com.tellenix.database.dao.ChapterDbHelper;
+import com.tellenix.everstar.db.ChapterDbHelper;
 import com.tellenix.enumerate.PageSet;
 import com.tellenix.enumerate.TopicType;
 import com.tellenix.exam.ExamConfig;
@@ -45,8 +45,8 @@ import com.tellenix.global.UserInfo;
 import com.tellenix.listener.TopicPageListener;
 import com.tellenix.ui.activity.base.BaseActivity;
 import com.tellenix.ui.adapter.TopicPagerAdapter;
-import com.tellenix.ui.anim.TopicPageTransformer;
-import com.tellenix.ui.dialog.TopicCardDialog;
+import com.tellenix.ui.transformer.DepthPageTransformer;
+import com.tellenix.ui.dialog.AnswerCardDialog;
 import com.tellenix.ui.fragment.TopicCellFragment;
 import com.tellenix.ui.view.TopicSettingPopupWindow;
 import com.tellenix.ui.widget.DialogHelper;
@@ -172,7 +172,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
             }
         });
         // 使用自定义的翻页动画
-        viewPager.setPageTransformer(true, new TopicPageTransformer());
+        viewPager.setPageTransformer(true, new DepthPageTransformer());
         appHelper = new AppHelper(this);
 
         Topic2Loader loaderView = new Topic2Loader(this, this);
@@ -354,7 +354,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
 
     public void showRestartDialog() {
         new AlertDialog.Builder(this).setTitle("重新开始答题").setMessage(2131231082)
-                .setNegativeButton("", new RestartCancelListener(this)).setPositiveButton("", new RestartConfirmListener(this)).show();
+                .setNegativeButton("", new DismissDialogListener2(this)).setPositiveButton("", new RestartConfirmListener(this)).show();
     }
 
     int addFavorite() {
@@ -603,7 +603,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
             }
             case R.id.btn_topic_card:
             case R.id.btn_topic_card2://两个共用一个监听器
-                TopicCardDialog.newInstance((ArrayList) topics,doorBell).show(getSupportFragmentManager(),TopicCardDialog.class.getSimpleName());
+                AnswerCardDialog.newInstance((ArrayList) topics,doorBell).show(getSupportFragmentManager(),AnswerCardDialog.class.getSimpleName());
 
                 break;
             case R.id.btn_answer2:

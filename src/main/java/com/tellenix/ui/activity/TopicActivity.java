@@ -46,7 +46,7 @@ import com.tellenix.bean.doorbell.TopicDoorBell;
 import com.tellenix.bean.eslog.UserChapterInfo;
 import com.tellenix.database.DbAdapter;
 import com.tellenix.database.StudyRecord;
-import com.tellenix.database.record.ChapterDbHelper;
+import com.tellenix.everstar.db.ChapterDbHelper;
 import com.tellenix.enumerate.PageSet;
 import com.tellenix.enumerate.TopicType;
 import com.tellenix.exam.ExamConfig;
@@ -108,6 +108,8 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
     AlertDialog resultDialog;
 
 	long accumulated = 0, startTime, pauseTime, resumeTime;
+	// 计时器显示的用时（毫秒），退出时保存
+	long elapsedMillis;
 	public TopicEntity currentTopic;
 
 	OnClickListener clickListener = new TimerPauseClickListener(this);
@@ -244,6 +246,19 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 	{
 		getMenuInflater().inflate(R.menu.menu_topic, options);
 		return true;
+	}
+
+	// 暂停或继续计时
+	public void setPaused(boolean paused)
+	{
+		if (paused)
+		{
+			mTimer.stop();
+		}
+		else
+		{
+			mTimer.start();
+		}
 	}
 
 	public void goNext()
@@ -582,7 +597,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 		if (item != null)
 		{
 			TopicCellFragment topicFragment = (TopicCellFragment) item;
-			topicFragment.setAnswerShown(topicState.showTimer);
+			topicFragment.setAnswerVisible(topicState.showTimer);
 		}
 	}
 
@@ -651,7 +666,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 		if (!fromPapers)
 		{
 			//保存答题进度
-			Runnable aRunnable = new SaveProgressRunnable(this);
+			Runnable aRunnable = new SaveProgressRunnable2(this);
 			new Thread(aRunnable).run();
 		}
 		

@@ -32,7 +32,7 @@ class TopicActivityEventAdapter implements TopicActivityEvents {
     @Override
     public void onFinishAndReset(boolean isExercisesSubmitted) {
         activity.finish();
-        activity.progressDialog.dismiss();
-        TopicActivity.start5(activity, activity.doorBell);
+        activity.loadingHelper.dismiss();
+        TopicActivity.start(activity, activity.doorBell);
     }
 }

@@ -46,7 +46,7 @@ class TopicPayPageLoader extends BuyStatusView {
     @Override
     public void bindViews() {
         try {
-            activity.mPayTitle.setTitleText("成为VIP用户");
+            activity.mPayTitle.setText("成为VIP用户");
             activity.mPayContent.setText("只需支付98元即可获取本软件全套题库");
             activity.tabViews.add(0, activity.mPracticeText);
             activity.tabViews.add(1, activity.mSimulationText);

@@ -10,7 +10,7 @@ class TopicTimerListener implements DialogCallback {
        this.activity=activity;
    }
    @Override
-   public void onTimerTick() {
+   public void onConfirm() {
        //待提交时只提交一次
        if(activity.canSubmit){
            activity.finishSubmit();
@@ -18,5 +18,5 @@ class TopicTimerListener implements DialogCallback {
        }
    }
    @Override
-   public void onTimerFinished() {}
+   public void onCancel() {}
 }

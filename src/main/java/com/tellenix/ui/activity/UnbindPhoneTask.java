@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.tellenix.bean.Code;
 import com.tellenix.ui.view.MetaballView;
-import com.tellenix.ui.widget.DialogUtil;
+import com.tellenix.ui.widget.DialogHelper;
 import com.tellenix.util.CachePolicy;
 import com.tellenix.util.CachedHttpClient;
 import com.tellenix.util.LogUtils;
@@ -35,7 +35,7 @@ class UnbindPhoneTask extends AsyncTask<Map, Void, Integer> {
         ShareUrlEncoder encoder = new ShareUrlEncoder();
         String url = "http://www.service.example/user/" + Uri.encode(String.valueOf(username[0].get("username"))) + "/"
                 + encoder.encode(String.valueOf(username[0].get("password"))) + "/unbind.do";
-        String result = CachedHttpClient.getInstance(activity.getApplicationContext()).request(CachePolicy.NetOnly, url);
+        String result = CachedHttpClient.getInstance(activity.getApplicationContext()).loadString(CachePolicy.NetOnly, url);
 
         Looper.prepare();
         if (result == null) {
@@ -57,19 +57,19 @@ class UnbindPhoneTask extends AsyncTask<Map, Void, Integer> {
     protected void showUnbindResult(Integer code) {
         super.onPostExecute(code);
         if (code == 1) {
-            DialogUtil.showDialog(activity, "", "手机解绑定成功！解绑次数有限，请不要频繁更换手机。", "马上登录", "确定", new UnbindSuccessRunnable(UnbindPhoneTask.this));
+            DialogHelper.showRunnableDialog(activity, -1, "", "手机解绑定成功！解绑次数有限，请不要频繁更换手机。", "马上登录", "确定", new UnbindSuccessRunnable(UnbindPhoneTask.this));
         } else if (code == 2) {
-            DialogUtil.showDialog(activity, "", "网络超时，请连接网络", "确定", "", null);
+            DialogHelper.showRunnableDialog(activity, -1, "", "网络超时，请连接网络", "确定", "", null);
         } else if (code == 10) {
-            DialogUtil.showDialog(activity, "", "该用户名不存在，请重新注册", "确定", "", null);
+            DialogHelper.showRunnableDialog(activity, -1, "", "该用户名不存在，请重新注册", "确定", "", null);
         } else if (code == 11) {
-            DialogUtil.showDialog(activity.mActivity, "", "密码错误", "修改密码", "确定", new ResetPasswordRunnable(UnbindPhoneTask.this));
+            DialogHelper.showRunnableDialog(activity.mActivity, -1, "", "密码错误", "修改密码", "确定", new ResetPasswordRunnable(UnbindPhoneTask.this));
 
         } else if (code == 12) {
-            DialogUtil.showDialog(activity, "", "手机解绑定次数已用完", "确定", "", null);
+            DialogHelper.showRunnableDialog(activity, -1, "", "手机解绑定次数已用完", "确定", "", null);
         } else {
 
-            DialogUtil.showDialog(activity, "", "手机解绑定失败", "确定", "", null);
+            DialogHelper.showRunnableDialog(activity, -1, "", "手机解绑定失败", "确定", "", null);
         }
         MetaballView mLoading = activity.mLoading;
         activity.hideLoading();

@@ -58,7 +58,7 @@ public class UserInfoUpdateTask extends AsyncTask<String, Void, Boolean> {
 
         String url = ApiUrls.getUpdateUrl();
         try {
-            b.bs response = OkHttpUtils
+            okhttp3.Response response = OkHttpUtils
                     .post()
                     .addParams("username", EverStarApplication.userInfo.getPhoneNum())
                     .addParams("phoneId", EverStarApplication.userInfo.initTmDeviceId())
@@ -67,8 +67,8 @@ public class UserInfoUpdateTask extends AsyncTask<String, Void, Boolean> {
                     .url(url)
                     .build()
                     .execute();
-            if(response != null && response.d()){
-                String info = response.h().string();
+            if(response != null && response.isSuccessful()){
+                String info = response.body().string();
                 LogUtils.info(UserInfoActivity.class,info);
                 if(!StringUtils.isEmpty(info)){
                     return Code.isSuccess(info);

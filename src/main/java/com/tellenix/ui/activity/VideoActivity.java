@@ -79,7 +79,7 @@ import java.util.List;
     final Object loadVideoList() {
         String userName = UserInfo.getInstance().username;
         String url = ApiUrls.getUrl(10021, userName);
-        String result = CachedHttpClient.getInstance(this).request(CachePolicy.NetFirst, url);
+        String result = CachedHttpClient.getInstance(this).loadString(CachePolicy.NetFirst, url);
 
         if (!TextUtils.isEmpty(result)) {
             try {
@@ -108,7 +108,7 @@ import java.util.List;
             }
 
             if (NetworkChecker.isAvailable(this)) {
-                List<DownloadInfo> downArray = VideoDbManager.getInstance(this).getDownloadList();
+                List<DownloadInfo> downArray = VideoDbManager.getInstance(this).getAllDownloadInfos();
                 if (downArray != null) {
                     for (DownloadInfo info : downArray) {
                         if (info.getState() == 100) {

@@ -27,6 +27,6 @@ class BannerClickListener implements View.OnClickListener {
         // The cast needs the pager's container to be created with an Activity context; any other
         // context throws ClassCastException.
         Activity activity = (Activity) container.getContext();
-        Browser2Activity.start(activity, new Broswer2DoorBell(banner.getZhuanye(), banner.getLink()));
+        Browser2Activity.launch(activity, new Broswer2DoorBell(banner.getZhuanye(), banner.getLink()));
     }
 }

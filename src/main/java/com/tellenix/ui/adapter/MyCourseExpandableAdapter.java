@@ -42,7 +42,7 @@ public class MyCourseExpandableAdapter extends BaseExpandableAdapter {
         // already in its tag.
         if (convertView == null) {
             viewHolder = new MyCourseChildViewHolder(parent.getContext());
-            convertView = viewHolder.getView();
+            convertView = viewHolder.getRootView();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (MyCourseChildViewHolder) convertView.getTag();
@@ -87,7 +87,7 @@ public class MyCourseExpandableAdapter extends BaseExpandableAdapter {
         MyCourseParentViewHolder viewHolder = null;
         if (convertView == null) {
             viewHolder = new MyCourseParentViewHolder(parent.getContext());
-            convertView = viewHolder.getView();
+            convertView = viewHolder.getRootView();
             convertView.setTag(viewHolder);
         } else {
 

@@ -35,9 +35,9 @@ public class TopicPagerAdapter extends FragmentStateCachePagerAdapter {
         doorBell.setSize(presenter.getTopics().size());
         // Info is looked up with the question id turned into a string; if no entry matches, the
         // fragment gets null info.
-        doorBell.setTopicInfo(presenter.getTopicInfoMap().get(""+presenter.getTopics().get(position).getQuestionId()));
-        doorBell.setTopicDoorBell(presenter.getTopicDoorBell());
-        doorBell.setTopicUiConfig(presenter.getTopicUiConfig());
-        return TopicCellFragment.newInstance(doorBell);
+        doorBell.setTopicInfo(presenter.getChapterListMap().get(""+presenter.getTopics().get(position).getQuestionId()));
+        doorBell.setTopicDoorBell(presenter.getDoorBell());
+        doorBell.setTopicUiConfig(presenter.getUiConfig());
+        return TopicCellFragment.getFragment(doorBell);
     }
 }

@@ -36,7 +36,7 @@ public class ExamCountdownFragment extends BaseFragment2 {
         // Relies on presenter already being set, and presenter is assigned only in onViewCreated.
         viewController = new NewsListController(this,
                 mInflater, 2130903143);
-        viewController.initLayoutManager(presenter);
+        viewController.initView(presenter);
         // Allows the swipe gesture from both the top and the bottom edge of the list.
         refreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
         return viewController.getRootView();
@@ -73,12 +73,12 @@ public class ExamCountdownFragment extends BaseFragment2 {
     @Override
     protected void onPageDataLoaded() {
         super.onPageDataLoaded();
-        viewController.notifyAdapterChanged(presenter);
+        viewController.onMoreLoaded(presenter);
     }
 
     @Override protected void onSearchDataLoaded() {
         super.onSearchDataLoaded();
-        viewController.refreshList(presenter);
+        viewController.onDataChanged(presenter);
     }
 
     @Override public void onLoadFinished() {

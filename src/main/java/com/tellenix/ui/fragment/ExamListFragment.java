@@ -19,18 +19,18 @@ import com.tellenix.bean.xml.Chapter;
 import com.tellenix.bean.xml.Exam;
 import com.tellenix.bean.xml.Test;
 import com.tellenix.database.DbAdapter;
-import com.tellenix.login.LoginRequest;
-import com.tellenix.login.LoginTask;
-import com.tellenix.login.MemberEvent;
+import com.tellenix.task.LoginRequest;
+import com.tellenix.task.LoginTask;
+import com.tellenix.event.MemberEvent;
 import com.tellenix.enumerate.PageSet;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.global.UserInfo;
 import com.tellenix.ui.activity.PapersActivity;
 import com.tellenix.ui.activity.TopicModeActivity;
 import com.tellenix.ui.adapter.TopicExpandableAdapter;
-import com.tellenix.ui.dialog.ConfirmDialog;
+import com.tellenix.util.tools.ConfirmDialog;
 import com.tellenix.ui.fragment.base.BaseListFragment;
-import com.tellenix.loader.ChapterLoader;
+import com.tellenix.config.ChapterLoader;
 import com.tellenix.util.LogUtils;
 import com.tellenix.util.ToastUtil;
 import com.tellenix.exam.ExamConfig;
@@ -85,7 +85,7 @@ public class ExamListFragment extends BaseListFragment implements ExpandableList
         PapersActivity activity = (PapersActivity) getActivity();
 
         //定义题目总数
-        int totalNum = DbAdapter.getTestNumByMainItem(getActivity(), pageSet.getValue());
+        int totalNum = (int) DbAdapter.getTestNumByMainItem(getActivity(), pageSet.getValue());
         title = "（共" + totalNum + "题）";
 
         try {

@@ -35,7 +35,7 @@ import com.tellenix.util.CollectionUtils;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.ToastUtil;
 import com.tellenix.util.tools.ActivityNavigator;
-import com.tellenix.video.utils.NetworkChecker;
+import com.tellenix.video.util.NetworkChecker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -104,8 +104,8 @@ public class MineFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void updateViews() {
+        super.updateViews();
 
         setupVersionInfo();
     }
@@ -166,7 +166,7 @@ public class MineFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onSwipeRefresh(com.orangegangsters.github.swipyrefreshlayout.library.y callback) {
+    public void onSwipeRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection callback) {
         super.onSwipeRefresh(callback);
     }
 
@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragment2 {
 
             case R.id.rlReport: {// 帮助中心
                 Broswer2DoorBell bd = new Broswer2DoorBell("帮助中心", "http://www.exam-app.example/product/answer_android.html");
-                Browser2Activity.start(getActivity(), bd);
+                Browser2Activity.launch(getActivity(), bd);
                 break;
             }
             case R.id.rlShare: {// 分享
@@ -233,7 +233,7 @@ public class MineFragment extends BaseFragment2 {
 
     private void openBrowser(Context context, String title, String url) {
         Broswer2DoorBell bd = new Broswer2DoorBell(title, url);
-        Browser2Activity.start(mContext, bd);
+        Browser2Activity.launch(getActivity(), bd);
     }
 
 

@@ -16,16 +16,16 @@ class NoteDeleteCallback implements DialogCallback {
     }
 
     @Override
-    public void onEdit() {
+    public void onCancel() {
         owner.noteDialog.show();
-        owner.noteDialog.setNote(owner.fragment.topic.myNote);
+        owner.noteDialog.setText(owner.fragment.topicEntity.myNote);
     }
 
     @Override
-    public void onDelete() {
-        DbAdapter.deleteNote(owner.fragment.getContext().getApplicationContext(), owner.fragment.topic.questionId, true);
+    public void onConfirm() {
+        DbAdapter.deleteNote(owner.fragment.getContext().getApplicationContext(), owner.fragment.topicEntity.questionId, true);
         Toast.makeText(owner.fragment.getContext(), "删除成功", Toast.LENGTH_SHORT).show();
-        owner.fragment.topic.myNote = "";
+        owner.fragment.topicEntity.myNote = "";
         owner.fragment.mTvMyNote.setText(noteText);
         owner.fragment.mTvAddnote.setText("添加笔记");
     }

@@ -2,7 +2,7 @@ package com.tellenix.ui.fragment;
 
 import android.os.Handler;
 
-import com.tellenix.login.LoginCallback;
+import com.tellenix.callback.LoginCallback;
 
 class RefreshCallback extends LoginCallback {
 

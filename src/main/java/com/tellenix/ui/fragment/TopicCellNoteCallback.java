@@ -2,9 +2,9 @@ package com.tellenix.ui.fragment;
 
 import android.widget.Toast;
 
-import com.tellenix.ui.widget.NoteDialogCallback;
+import com.tellenix.ui.widget.CommentContentProvider;
 
-class TopicCellNoteCallback implements NoteDialogCallback {
+class TopicCellNoteCallback implements CommentContentProvider {
         final TopicCellFragment fragment;
 
         TopicCellNoteCallback(TopicCellFragment fragment){
@@ -12,7 +12,7 @@ class TopicCellNoteCallback implements NoteDialogCallback {
         }
 
         @Override
-        public String getNote() {
+        public String getContent() {
             return null;
         }
 

@@ -19,7 +19,7 @@ class TopicCellNoteRunnable implements Runnable {
             // With no note, the note dialog opens directly. With an existing note, the user is
             // first asked whether to edit or delete it.
             if (TextUtils.isEmpty(fragment.topicEntity.myNote)) { // 没有笔记
-                noteDialog.open();
+                noteDialog.show();
             } else {
                 final String str_del = fragment.getContext().getString(
                         2131231017);

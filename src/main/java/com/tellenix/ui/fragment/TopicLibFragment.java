@@ -193,7 +193,7 @@ public class TopicLibFragment extends BaseFragment2{
      * Views are null after ButterKnife.unbind in onDestroyView. This guard makes a late call do
      * nothing instead of throwing.
      */
-    private void updateUserInfo(UserInfo info) {
+    void updateUserInfo(UserInfo info) {
         if (mTvAdText != null) {
             // A TextView must be selected for marquee ellipsizing to scroll, so this is needed if
             // the layout uses marquee.

@@ -1,7 +1,7 @@
 package com.tellenix.ui.fragment;
 
 import com.tellenix.global.UserInfo;
-import com.tellenix.update.listener.ProductUpdateListener;
+import com.tellenix.data.listener.ProductUpdateListener;
 
 class UserInfoListener extends ProductUpdateListener {
     final TopicLibFragment fragment;

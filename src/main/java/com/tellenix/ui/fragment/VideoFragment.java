@@ -156,7 +156,7 @@ public class VideoFragment extends BaseFragment2 {
                 // fixed course key with its timestamp.
                 String userId = EverStarApplication.userInfo.getPhoneNum();
                 String url = ApiUrls.getBrowserUrl(userId, EverStarApplication.userInfo.getTmDevice(), "KUAIJICONGYE", ApiUrls.getTimestamp("KUAIJICONGYE"));
-                Browser2Activity.start(context, new Broswer2DoorBell("答疑板", url));
+                Browser2Activity.launch(context, new Broswer2DoorBell("答疑板", url));
                 break;
             case R.id.tv_error:
                 this.retry();

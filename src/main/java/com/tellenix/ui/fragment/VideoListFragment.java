@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.tellenix.R;
 import com.tellenix.bean.VideoDetail;
-import com.tellenix.mvp.presenter.base.BasePresenterFragment;
+import com.tellenix.mvp.presenter.page.BasePresenterFragment;
 import com.tellenix.ui.adapter.ChapterExpandableAdapter;
 import com.tellenix.ui.view.BuyStatusView;
 import com.tellenix.video.model.DownloadInfo;

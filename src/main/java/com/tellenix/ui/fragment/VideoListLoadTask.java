@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.tellenix.bean.VideoDetail;
 import com.tellenix.ui.adapter.ChapterExpandableAdapter;
-import com.tellenix.ui.view.LoadingStateView;
+import com.tellenix.ui.view.BuyStatusView;
 import com.tellenix.video.db.VideoDbManager;
 import com.tellenix.video.model.DownloadInfo;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-class VideoListLoadTask extends LoadingStateView {
+class VideoListLoadTask extends BuyStatusView {
 
     final VideoListFragment fragment;
 

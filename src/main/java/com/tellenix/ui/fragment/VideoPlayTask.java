@@ -20,8 +20,8 @@ class VideoPlayTask implements Runnable {
     public void run() {
         // The cast assumes the host is a MediaPlayActivity. The adapter and the list change only
         // when that activity accepts the player.
-        if (((MediaPlayActivity) fragment.hostActivity).playVideo(player)) {
-            fragment.adapter.setPlayingPolyvId(video.getPolyvId());
+        if (((MediaPlayActivity) fragment.hostActivity).handlePlay(player)) {
+            fragment.adapter.setSelectedId(video.getPolyvId());
             fragment.adapter.notifyDataSetInvalidated();
         }
     }

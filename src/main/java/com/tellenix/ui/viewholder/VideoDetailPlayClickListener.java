@@ -18,14 +18,14 @@ class VideoDetailPlayClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // state 400: the video has been downloaded and can be played offline
-    if (holder.downloadBean != null
-        && holder.downloadBean.getState() == 400) {
-      MediaPlayBell bell = new MediaPlayBell(holder.video.getTitle(), true,
-          10, holder.video.getRole(), holder.video.getPolyvId());
+    if (holder.downloadInfo != null
+        && holder.downloadInfo.getState() == 400) {
+      MediaPlayBell bell = new MediaPlayBell(holder.bean.getTitle(), true,
+          10, holder.bean.getRole(), holder.bean.getPolyvId());
       MediaPlayActivity.start((Activity) view.getContext(), bell);
     } else {
-      MediaPlayBell bell = new MediaPlayBell(holder.video.getTitle(), false,
-          10, holder.video.getRole(), holder.video.getPolyvId());
+      MediaPlayBell bell = new MediaPlayBell(holder.bean.getTitle(), false,
+          10, holder.bean.getRole(), holder.bean.getPolyvId());
       MediaPlayActivity.start((Activity) view.getContext(), bell);
     }
   }

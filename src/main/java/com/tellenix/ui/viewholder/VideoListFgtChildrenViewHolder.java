@@ -216,7 +216,7 @@ public class VideoListFgtChildrenViewHolder extends BaseViewHolder {
                         if (context instanceof com.tellenix.mvp.presenter.activity.MediaPlayActivity) {
                             ad source = new ad(videoItem.getPolyvId(), videoItem.getTitle(), 0, videoItem.getAudition());
                             com.tellenix.mvp.presenter.activity.MediaPlayActivity activity = (com.tellenix.mvp.presenter.activity.MediaPlayActivity) context;
-                            activity.playVideo(source);
+                            activity.handlePlay(source);
                         }
                     }
                 }

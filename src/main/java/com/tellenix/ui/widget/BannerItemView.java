@@ -15,7 +15,7 @@ import com.tellenix.enumerate.BannerType;
 import com.tellenix.mvp.presenter.activity.MediaPlayActivity;
 import com.tellenix.ui.activity.Browser2Activity;
 import com.tellenix.ui.activity.TopicPayActivity;
-import com.tellenix.ui.viewholder.BaseViewHolder;
+
 import com.tellenix.util.StringUtils;
 import com.tellenix.util.tools.ActivityNavigator;
 
@@ -23,7 +23,7 @@ import com.tellenix.util.tools.ActivityNavigator;
  * One banner page. It is an image view that loads an ad picture and routes clicks by the link
  * type.
  */
-public class BannerItemView extends BaseViewHolder {
+public class BannerItemView extends BaseBannerItemView {
     Context context;
     VideoHomePageBean.BannerItemBean item;
     String basePath;
@@ -86,7 +86,7 @@ public class BannerItemView extends BaseViewHolder {
                 Broswer2DoorBell doorBell = new Broswer2DoorBell(item.getTitle(), url);
                 // The context is cast to Activity for every target, so this view needs an Activity
                 // context.
-                Browser2Activity.start((Activity) context, doorBell);
+                Browser2Activity.launch((Activity) context, doorBell);
                 break;
             case INFO:
                 // INFO and COURSE act only when data is non-empty. For COURSE, data is the price

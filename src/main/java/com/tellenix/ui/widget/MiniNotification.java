@@ -85,7 +85,7 @@ public class MiniNotification extends LinearLayout {
     }
 
 
-    private void parseNotification(String json) {
+    void parseNotification(String json) {
         AdInfo adBean = new AdInfo();
         try {
             JSONObject object = new JSONObject(json);
@@ -111,7 +111,7 @@ public class MiniNotification extends LinearLayout {
      */
     public void loadAd() {
         CachedHttpClient.getInstance(context)
-                .loadWithCallback(CachePolicy.NetFirst, AD_URL + UserInfo.getInstance().username, new MiniNotificationCallback(this));
+                .loadAsync(CachePolicy.NetFirst, AD_URL + UserInfo.getInstance().username, new MiniNotificationCallback(this));
 
     }
 

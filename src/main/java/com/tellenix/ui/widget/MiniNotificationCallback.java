@@ -20,7 +20,7 @@ class MiniNotificationCallback implements DataCallback {
         // Network results that are null or empty are dropped. Cached data below is passed on
         // without this check.
         if (!TextUtils.isEmpty(data)) {
-            notification.compareWithCachedNotification(data);
+            notification.parseNotification(data);
         }
     }
 
@@ -32,6 +32,6 @@ class MiniNotificationCallback implements DataCallback {
 
     @Override
     public void onCacheLoaded(String data) {
-        notification.compareWithCachedNotification(data);
+        notification.parseNotification(data);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.squareup.picasso.Picasso;
 import com.tellenix.R;
-import com.tellenix.bean.NewsFgtBean;
+import com.tellenix.bean.NewsFgtBean$ChannelsBean;
 
 /**
  * Shows the layout's news channels. Each item has an icon and a title and opens its channel when
@@ -28,7 +28,7 @@ public class NewsChannelAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final NewsFgtBean.ChannelsBean channelsBean = layout.channels.get(position);
+        final NewsFgtBean$ChannelsBean channelsBean = layout.channels.get(position);
         ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
         // The image URL is the base path plus the channel's relative img. The same default
         // drawable serves as both placeholder and error image. fit() waits for the view to be

@@ -2,7 +2,7 @@ package com.tellenix.ui.widget;
 
 import android.animation.ObjectAnimator;
 
-import com.tellenix.common.AnimationUtil;
+import com.tellenix.util.AnimationUtil;
 
 /**
  * Starts the notification's animation when run, so it can be posted to run later.

@@ -52,7 +52,7 @@ public class UserIcon extends CircleImageView {
     /**
      * 上传新的图片
      */
-    private void uploadAvatar(Bitmap bitmap) {
+    void uploadAvatar(Bitmap bitmap) {
         String imageStr = bitmapToBase64(bitmap);
         try {
             OkHttpUtils

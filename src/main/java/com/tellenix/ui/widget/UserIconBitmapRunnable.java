@@ -16,6 +16,6 @@ class UserIconBitmapRunnable implements Runnable {
 
     @Override
     public void run() {
-        icon.processBitmap(bitmap);
+        icon.uploadAvatar(bitmap);
     }
 }

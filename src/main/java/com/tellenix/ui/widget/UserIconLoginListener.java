@@ -1,6 +1,6 @@
 package com.tellenix.ui.widget;
 
-import com.tellenix.account.listener.ProductUpdateListener;
+import com.tellenix.data.listener.ProductUpdateListener;
 import com.tellenix.global.UserInfo;
 
 /**

@@ -29,11 +29,11 @@ class PutNotesTask extends AsyncTask<List, Void, Map> {
 
             String notesJson = ExamDataSync.toNoteJson(objects[0]);
 
-            b.am body = new b.ao()
-                    .a("phoneId", manager.userInfo.getTmDevice())
-                    .a("dbType", String.valueOf(10021))
-                    .a("notes", notesJson)
-                    .a();
+            okhttp3.FormBody body = new okhttp3.FormBody.Builder()
+                    .add("phoneId", manager.userInfo.getTmDevice())
+                    .add("dbType", String.valueOf(10021))
+                    .add("notes", notesJson)
+                    .build();
 
             String result = CachedHttpClient.getInstance(manager.context).fetchString(CachePolicy.NetOnly,
                     String.format("http://www.exam-host.example/note/user/%s.do", manager.userInfo.username),

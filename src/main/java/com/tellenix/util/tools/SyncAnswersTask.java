@@ -31,12 +31,12 @@ class SyncAnswersTask extends AsyncTask<Integer, Integer, Map> {
 
                 String answerJson = ExamDataSync.toAnswerJson(answers);
 
-                b.am body = new b.ao()
-                        .a("username", manager.userInfo.username)
-                        .a("productType", "KUAIJICONGYE")
-                        .a("charpterId", String.valueOf(objects[0]))
-                        .a("answers", answerJson)
-                        .a();
+                okhttp3.FormBody body = new okhttp3.FormBody.Builder()
+                        .add("username", manager.userInfo.username)
+                        .add("productType", "KUAIJICONGYE")
+                        .add("charpterId", String.valueOf(objects[0]))
+                        .add("answers", answerJson)
+                        .build();
 
                 String result = CachedHttpClient.getInstance(manager.context).fetchString(CachePolicy.NetOnly, "http://www.exam-host.example/webq/synans.do", body);
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.tellenix.bean.VideoDetailBean;
 import com.tellenix.bean.eslog.UserVideoInfo;
-import com.tellenix.database.helper.ChapterDbHelper;
+import com.tellenix.everstar.db.ChapterDbHelper;
 import com.tellenix.util.CollectionUtils;
 import com.tellenix.util.LogUtils;
 import com.tellenix.video.model.DownloadInfo;

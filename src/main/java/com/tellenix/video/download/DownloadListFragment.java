@@ -24,7 +24,7 @@ import com.tellenix.service.DownloadService;
 import com.tellenix.util.ThreadUtil;
 import com.tellenix.video.adapter.DownloadAdapter;
 import com.tellenix.video.db.VideoDbManager;
-import com.tellenix.video.report.DownloadReporter;
+import com.tellenix.video.util.DownloadReporter;
 import com.tellenix.video.model.DownloadInfo;
 import com.tellenix.video.play.MediaPlayActivity;
 import com.tellenix.video.view.DownloadItemView;

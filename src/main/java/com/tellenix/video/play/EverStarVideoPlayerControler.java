@@ -12,7 +12,7 @@ import com.bokecc.sdk.mobile.exception.ErrorCode;
 import com.tellenix.R;
 import com.tellenix.util.LogUtils;
 import com.tellenix.util.StringUtils;
-import com.tellenix.video.PlayerEngine;
+import com.bokecc.sdk.mobile.play.DWMediaPlayer;
 
 import fm.jiecao.jcvideoplayer_lib.d_2;
 import fm.jiecao.jcvideoplayer_lib.q;
@@ -114,7 +114,7 @@ public class EverStarVideoPlayerControler extends y {
     /**
      * 保证先释放上个播放器
      */
-    public boolean couldPlay(PlayerEngine engine) {
+    public boolean couldPlay(DWMediaPlayer engine) {
         // Decides by the ordinal of the current PlayStatus, so reordering the enum constants
         // changes the result. Ordinal 0 allows play, 1, 5 and 6 refuse, and 2, 3, 4 and 7 stop and
         // reset the engine, call q.t() and allow play even if that throws.
@@ -220,7 +220,7 @@ public class EverStarVideoPlayerControler extends y {
     /**
      * Stop and reset happen only in the four listed states. q.t() always runs.
      */
-    public void safeRelease(PlayerEngine engine) {
+    public void safeRelease(DWMediaPlayer engine) {
         Log.i(getClass().getSimpleName(), "(safeRelase)EverstarVideoPlayer Status:" + playStatus.name());
         switch (getPlayStatus()) {
             case current_state_prepareing:
@@ -258,7 +258,7 @@ public class EverStarVideoPlayerControler extends y {
      * next exit. Otherwise the engine is stopped without a reset in the playing, buffering and
      * pause states.
      */
-    public void releaseOnExit(PlayerEngine engine) {
+    public void releaseOnExit(DWMediaPlayer engine) {
         if (exitRequested) {
             q.t();
             exitRequested = false;
@@ -288,7 +288,7 @@ public class EverStarVideoPlayerControler extends y {
     /**
      * After g() the engine is left alone. q.t() always runs.
      */
-    public void releaseOnPause(PlayerEngine engine) {
+    public void releaseOnPause(DWMediaPlayer engine) {
         if (!stoppedByUser) {
             switch (getPlayStatus()) {
                 case current_state_playing:
@@ -307,7 +307,7 @@ public class EverStarVideoPlayerControler extends y {
         q.t();
     }
 
-    public void startIfPlayable(PlayerEngine engine) {
+    public void startIfPlayable(DWMediaPlayer engine) {
         if (isPlayable()) {
             engine.start();
         }
@@ -319,7 +319,7 @@ public class EverStarVideoPlayerControler extends y {
     }
 
 
-    public void pauseIfPlaying(PlayerEngine engine) {
+    public void pauseIfPlaying(DWMediaPlayer engine) {
         if (d == 2) {
             engine.pause();
         }

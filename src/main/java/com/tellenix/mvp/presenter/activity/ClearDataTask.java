@@ -15,11 +15,10 @@ class ClearDataTask extends ResetAnswerTask {
         parent = clearDataRunnable;
     }
 
-    @Override
     protected Map resetAnswer(Integer... params) {
-        parent.activity.presenter.clearAnswers();
+        parent.activity.presenter.resetAnswers();
         SystemClock.sleep(500);
-        return super.resetAnswer(params);
+        return super.doInBackground(params);
     }
 
     protected void showLoadResult(Map result) {
@@ -27,13 +26,13 @@ class ClearDataTask extends ResetAnswerTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return resetAnswer((Integer[]) params);
+    protected Map doInBackground(Integer... params) {
+        return resetAnswer(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        showLoadResult((Map) result);
+    protected void onPostExecute(Map result) {
+        showLoadResult(result);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.tellenix.mvp.presenter.activity;
 
-import com.tellenix.core.preload.PreloadTask;
+import com.tellenix.data.update.PreloadTask;
 
 /**
  * 在后台线程中执行预加载任务

@@ -11,6 +11,6 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        parent.activity.downloadResources();
+        parent.activity.initCacheService();
     }
 }

@@ -24,17 +24,17 @@ class CourseDataCallback implements LoadCallback {
         // Callers must pass a MyCourseAtyBean, otherwise the cast throws.
         final MyCourseAtyBean bean = (MyCourseAtyBean) god;
         if (CollectionUtils.isEmpty(bean.getList())) {
-            activity.view.showEmpty();
+            activity.viewController.showEmpty();
         } else {
-            activity.view.showCourses(bean);
+            activity.viewController.showCourses(bean);
         }
         // Called on both success and failure so the refresh indicator always stops.
-        activity.view.finishRefresh();
+        activity.viewController.scheduleRefresh();
     }
 
     @Override
     public <T extends God> void onCourseFailed(T god) {
-        activity.view.showError();
-        activity.view.finishRefresh();
+        activity.viewController.showNetError();
+        activity.viewController.scheduleRefresh();
     }
 }

@@ -19,6 +19,6 @@ class DelayedReloadTask implements Runnable {
     public void run() {
         // Blocks the running thread for 500 ms, which would freeze the UI on the main thread.
         SystemClock.sleep(500);
-        activity.loadData();
+        activity.loadCourses();
     }
 }

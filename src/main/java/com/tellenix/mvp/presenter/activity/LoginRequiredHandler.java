@@ -1,7 +1,7 @@
 package com.tellenix.mvp.presenter.activity;
 
 import com.tellenix.R;
-import com.tellenix.core.LoginCallback;
+import com.tellenix.callback.LoginCallback;
 import com.tellenix.ui.widget.DialogHelper;
 
 /**

@@ -13,8 +13,8 @@ import com.tellenix.R;
 import com.tellenix.baidupush.PushConfig;
 import com.tellenix.task.LoginRequest;
 import com.tellenix.task.LoginTask;
-import com.tellenix.task.UserEvent;
-import com.tellenix.task.preload.PreloadTask;
+import com.tellenix.event.UserEvent;
+import com.tellenix.data.update.PreloadTask;
 import com.tellenix.task.VersionCheckTask;
 import com.tellenix.enumerate.TopicRoleType;
 import com.tellenix.tracker.AnalyticsTracker;
@@ -32,8 +32,8 @@ import com.tellenix.util.ThreadUtil;
 import com.tellenix.util.ToastUtil;
 import com.tellenix.util.tools.ActivityNavigator;
 import com.tellenix.util.tools.AppHelper;
-import com.tellenix.video.helper.NetworkChecker;
-import com.tellenix.video.helper.VideoDownloadManager;
+import com.tellenix.video.util.NetworkChecker;
+import com.tellenix.common.store.DownloadCache;
 
 import java.io.File;
 
@@ -69,7 +69,7 @@ public class Main2Activity extends BasePresenterActivity<MainPresenter, Main2Vie
 
     private void initServices() {
         ThreadUtil.execute(new VideoInitTask(this));
-        VideoDownloadManager.getInstance(context.getApplicationContext()).startDownloads();
+        DownloadCache.getInstance(context.getApplicationContext()).startDownloads();
         // 设置Log
         HttpUtil.LOG_LEVEL = HttpUtil.HttpLogLevel.DETAIL;
     }

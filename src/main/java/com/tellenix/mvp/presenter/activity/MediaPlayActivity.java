@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MediaPlayActivity extends BasePresenterActivity<MediaPlayPresenter, MediaPlayViewcontroler>
         implements View.OnClickListener {
     boolean paused;
+    boolean ignoreProgress;
     MediaPlayViewcontroler viewController;
     MediaPlayPresenter presenter;
 
@@ -157,7 +158,7 @@ public class MediaPlayActivity extends BasePresenterActivity<MediaPlayPresenter,
                 DialogHelper.showCallDialog(this, phonePrompt, EverStarApplication.userInfo.getPhone());
                 break;
             case R.id.purchase_tv:
-                DialogHelper.showCommentDialog(this, new PurchaseOrderTask(this));
+                DialogHelper.runIfLoggedIn(this, new PurchaseOrderTask(this));
                 break;
             case R.id.left_btn:
                 finish();

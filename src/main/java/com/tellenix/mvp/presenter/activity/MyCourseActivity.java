@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 
-import com.orangegangsters.github.swipyrefreshlayout.library.x;
-import com.orangegangsters.github.swipyrefreshlayout.library.y;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tellenix.R;
 import com.tellenix.mvp.impl.MyCoursePresenter;
 import com.tellenix.mvp.presenter.page.BasePresenterActivity;
@@ -17,7 +17,7 @@ import com.tellenix.util.ThreadUtil;
  * Course list screen that reloads on pull, on creation and when the activity is restarted.
  */
 public class MyCourseActivity extends BasePresenterActivity<MyCoursePresenter, MyCourseViewConntroler>
-        implements x {
+        implements SwipyRefreshLayout.OnRefreshListener {
     MyCoursePresenter presenter;
     MyCourseViewConntroler viewController;
 
@@ -27,7 +27,7 @@ public class MyCourseActivity extends BasePresenterActivity<MyCoursePresenter, M
     }
 
     @Override
-    public void a(y direction) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // The direction is ignored. A RefreshCourseTask runs on a worker thread, and loadMyCourses
         // is also called on the calling thread.
         ThreadUtil.execute(new RefreshCourseTask(this));

@@ -26,7 +26,7 @@ public class NewsListActivity extends BasePresenterActivity {
     /**
      * Must run after ButterKnife.bind, because mToolbar is null before that.
      */
-    private void initViews() {
+    protected void initViews() {
         // A null or empty title falls back to the default title.
         mToolbar.setTitle(TextUtils.isEmpty(title) ? "详情" : title);
         setSupportActionBar(mToolbar);

@@ -14,7 +14,7 @@ import com.tellenix.bean.doorbell.OrderDoorBell;
 import com.tellenix.bean.doorbell.OrderMailFgtDoorBell;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.mvp.impl.OrderPresenter;
-import com.tellenix.mvp.presenter.base.BaseMvpActivity;
+import com.tellenix.mvp.presenter.page.BasePresenterActivity;
 import com.tellenix.mvp.viewcontroler.aty.OrderViewControler;
 import com.tellenix.ui.dialog.OrderMailInfoDialog;
 import com.tellenix.util.LogUtils;
@@ -23,7 +23,7 @@ import com.tellenix.util.ToastUtil;
 /**
  * 购买页面
  */
-public class OrderActivity extends BaseMvpActivity<OrderPresenter, OrderViewControler> implements View
+public class OrderActivity extends BasePresenterActivity<OrderPresenter, OrderViewControler> implements View
         .OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     OrderPresenter orderPresenter;
@@ -37,9 +37,9 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter, OrderViewCont
                 EverStarApplication.userInfo.getPhoneNum(),
                 orderPresenter.getDoorBell().getId(),
                 10021,
-                orderPresenter.getMailDoorBell());
+                orderPresenter.getMailFgtDoorBell());
         String orderName = orderPresenter.getOrderName();
-        String orderInfo = orderPresenter.buildOrderInfo(orderName, orderPresenter.getPrice() + "", orderBody);
+        String orderInfo = orderPresenter.buildAlipayOrderInfo(orderName, orderPresenter.getPrice() + "", orderBody);
         //判断是否登录，以及订单信息是否有效
         if (!EverStarApplication.userInfo.hasLogin() || TextUtils.isEmpty(orderName) || orderPresenter.getPrice() <= 0) {
             ToastUtil.show(getString(2131231064), Toast.LENGTH_SHORT);
@@ -63,14 +63,14 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter, OrderViewCont
      */
     public void updateMailFragment(OrderMailFgtDoorBell doorBell) {
         if (doorBell != null) {
-            orderPresenter.setMailDoorBell(doorBell);
+            orderPresenter.setMailFgtDoorBell(doorBell);
         }
         viewController.updateMailInfo(orderPresenter);
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        orderPresenter.setChecked(false);
+        orderPresenter.setUseIntegral(false);
         viewController.refreshPayInfo(false, orderPresenter);
     }
 
@@ -84,7 +84,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter, OrderViewCont
                 break;
             case 2131689701:
                 //支付
-                if (orderPresenter.getDoorBell().isNeedUserMailAddress() && !orderPresenter.getMailDoorBell()
+                if (orderPresenter.getDoorBell().isNeedUserMailAddress() && !orderPresenter.getMailFgtDoorBell()
                         .userHasInput()) {
                     //需要寄送，但是没有地址信息
                     Snackbar.make(viewController.getRootView(), "请填写您的地址信息", Snackbar
@@ -96,7 +96,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter, OrderViewCont
                 break;
             case 2131690092:
                 //查看寄送信息
-                OrderMailInfoDialog.newInstance(orderPresenter.getMailDoorBell()).show(getSupportFragmentManager(),
+                OrderMailInfoDialog.newInstance(orderPresenter.getMailFgtDoorBell()).show(getSupportFragmentManager(),
                         OrderMailInfoDialog.class.getSimpleName());
                 break;
             default:
@@ -110,7 +110,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter, OrderViewCont
         orderPresenter = new OrderPresenter(this);
         orderPresenter.init(savedInstanceState);
         viewController = new OrderViewControler(this, 2130903078);
-        viewController.onBind(orderPresenter);
+        viewController.bindData(orderPresenter);
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.tellenix.bean.eventbusmsg.OrderMessage;
-import com.tellenix.biz.MemberEvent;
+import com.tellenix.event.MemberEvent;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.global.UserInfo;
 import com.tellenix.task.VipCheckTask;

@@ -36,19 +36,19 @@ class PlayProgressListener implements PlayerCallback {
                 return;
             }
 
-            ad cv = activity.model.getCurrentVideo();
+            ad cv = activity.presenter.getPlayInfo();
             // Without a current video the stored play info is not updated.
             if (cv == null) return;
 
             // The value passed as bufferPercentage is saved as the position and is later compared
             // with totalTime.
-            activity.model.getCurrentPlayInfo().setPosition(bufferPercentage).setDuration(totalTime).setUpdataTime(System.currentTimeMillis());
+            activity.presenter.getCurrentPlayInfoBean().setPosition(bufferPercentage).setDuration(totalTime).setUpdataTime(System.currentTimeMillis());
             if (cv.b(bufferPercentage)) {
                 //当前页与该页面相同
                 if (ActivityNavigator.isTopActivity((Context) activity.context, activity.context.getClass().getName())) {
                     // Only while this activity is on top: the position resets to 0, and a playing
                     // player is paused with a toast.
-                    activity.model.getCurrentPlayInfo().setPosition(0).setUpdataTime(System.currentTimeMillis());
+                    activity.presenter.getCurrentPlayInfoBean().setPosition(0).setUpdataTime(System.currentTimeMillis());
                     DWMediaPlayer player = d_2.a().b;
                     if (player.isPlaying()) {
                         ToastUtil.showWithDuration(activity.context.getString(R.string.toast_video_charge_time), Toast.LENGTH_SHORT);
@@ -61,7 +61,7 @@ class PlayProgressListener implements PlayerCallback {
             // finished; leaving 1 or 0 does not.
             int leftProgress = totalTime - bufferPercentage;
             if (leftProgress > 1 && leftProgress < 20000) {
-                VideoPlayInfoBean optionBean = activity.model.getPlayInfo(cv);
+                VideoPlayInfoBean optionBean = activity.presenter.getOrCreatePlayInfoBean(cv);
                 // The watch count goes up only once, the first time this video counts as finished.
                 if (!optionBean.isHasFinishWatch()) {
                     optionBean.setHasFinishWatch(true).addWatchEdTiemes();
@@ -71,6 +71,21 @@ class PlayProgressListener implements PlayerCallback {
             // Every exception is logged and swallowed, so the player callback never throws.
             LogUtils.logException(MediaPlayActivity.class, e);
         }
+    }
+
+    @Override
+    public void onStart(ad cv) {
+        onPlayPrepared(cv);
+    }
+
+    @Override
+    public void onStop(ad cv) {
+        // The controller reports a video played to its end as a stop.
+        onPlayCompleted(cv);
+    }
+
+    @Override
+    public void onError(ad cv) {
     }
 
     @Override
@@ -84,11 +99,11 @@ class PlayProgressListener implements PlayerCallback {
     @Override
     public void onPlayCompleted(ad cv) {
         try {
-            VideoPlayInfoBean optionBean = activity.model.getPlayInfo(cv);
+            VideoPlayInfoBean optionBean = activity.presenter.getOrCreatePlayInfoBean(cv);
             // Writes the stored position and duration back to the video before updating the view.
             cv.c(optionBean.getPosition()).a(optionBean.getDuration());
             optionBean.setHasLocalPlay(cv.g());
-            activity.view.getCurrentInfo().setPosition(optionBean.getPosition());
+            activity.viewController.getPlayerControl().setPosition(optionBean.getPosition());
         } catch (Exception e) {
             LogUtils.logException(this.getClass(), e);
         }

@@ -15,6 +15,6 @@ class PlaybackReleaseTask implements Runnable {
 
     @Override
     public void run() {
-        activity.view.release();
+        activity.viewController.release();
     }
 }

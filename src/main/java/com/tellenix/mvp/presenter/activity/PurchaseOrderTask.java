@@ -18,14 +18,14 @@ class PurchaseOrderTask implements Runnable {
 
     @Override
     public void run() {
-        VideoHomePageBean.PricesBean pricesBean = activity.model.getVideoHomePage().getDetail();
+        VideoHomePageBean.PricesBean pricesBean = activity.presenter.getVideoDetail().getDetail();
 
         // With no price detail, nothing happens.
         if (pricesBean != null) {
             // True when either isshu() or isxiti() is true.
-            boolean isPurchaseReserveCourse = activity.model.getVideoHomePage().getDetail().isshu() || activity.model.getVideoHomePage().getDetail().isxiti();
+            boolean isPurchaseReserveCourse = activity.presenter.getVideoDetail().getDetail().isshu() || activity.presenter.getVideoDetail().getDetail().isxiti();
 
-            OrderDoorBell doorBell = new OrderDoorBell(activity.model.getPriceInfo().getPriceId(), pricesBean.getName(), pricesBean.getPrice(), true, isPurchaseReserveCourse);
+            OrderDoorBell doorBell = new OrderDoorBell(activity.presenter.getDoorBell().getPriceId(), pricesBean.getName(), pricesBean.getPrice(), true, isPurchaseReserveCourse);
             // Marks the order as coming from video playback.
             doorBell.setFromVideo(true);
 

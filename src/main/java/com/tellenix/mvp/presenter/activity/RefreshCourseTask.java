@@ -18,8 +18,8 @@ class RefreshCourseTask implements Runnable {
     @Override
     public void run() {
         // The data source is reset before loading, so the load starts fresh.
-        activity.dataSource.reset();
+        activity.presenter.reset();
 
-        activity.loadData();
+        activity.loadCourses();
     }
 }

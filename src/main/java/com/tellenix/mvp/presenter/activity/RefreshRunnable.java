@@ -9,7 +9,7 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.presenter.toggleCollect();
+        activity.presenter.toggleFavorite();
         activity.viewController.updateCollectState(activity.presenter);
     }
 }

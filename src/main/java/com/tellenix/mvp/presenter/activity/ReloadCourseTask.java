@@ -15,6 +15,6 @@ class ReloadCourseTask implements Runnable {
 
     @Override
     public void run() {
-        activity.loadData();
+        activity.loadCourses();
     }
 }

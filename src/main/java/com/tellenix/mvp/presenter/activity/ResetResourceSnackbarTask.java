@@ -22,6 +22,6 @@ class ResetResourceSnackbarTask implements Runnable {
     public void run() {
         String msg = "重置资源成功,资源版本号:" + version;
         // Uses the owning activity's content view as the Snackbar anchor.
-        Snackbar.make(owner.activity.view.getContentView(), msg, Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(owner.activity.viewController.getRootView(), msg, Snackbar.LENGTH_SHORT).show();
     }
 }

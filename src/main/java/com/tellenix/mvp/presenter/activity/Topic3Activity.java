@@ -15,10 +15,10 @@ import com.tellenix.bean.TopicUiConfig;
 import com.tellenix.bean.doorbell.TopicDoorBell;
 import com.tellenix.listener.TopicPageListener;
 import com.tellenix.mvp.impl.TopicPlayerPresenter;
-import com.tellenix.mvp.presenter.base.BaseMvpActivity;
+import com.tellenix.mvp.presenter.page.BasePresenterActivity;
 import com.tellenix.mvp.viewcontroler.aty.TopicViewControler;
 import com.tellenix.ui.dialog.AnswerCardDialog;
-import com.tellenix.ui.helper.LoginDialogHelper;
+import com.tellenix.ui.dialog.LoginDialogHelper;
 import com.tellenix.ui.widget.DialogHelper;
 import com.tellenix.util.StringUtils;
 
@@ -28,7 +28,7 @@ import com.tellenix.util.StringUtils;
  * <li>底部按钮的点击事件</li>
  * <li>ViewPager的滑动事件</li>
  */
-public class Topic3Activity extends BaseMvpActivity<TopicPlayerPresenter, TopicViewControler> implements
+public class Topic3Activity extends BasePresenterActivity<TopicPlayerPresenter, TopicViewControler> implements
         ViewPager.OnPageChangeListener,
         View.OnClickListener,
         TopicPageListener {
@@ -45,8 +45,8 @@ public class Topic3Activity extends BaseMvpActivity<TopicPlayerPresenter, TopicV
 
     public void checkSubmit() {
         //查询未答题数
-        presenter.getTopicCountInfo().calclateTopicCountInfo(presenter.getTopics());
-        int notAnswerCount = presenter.getTopicCountInfo()
+        presenter.getTopicInfo().calclateTopicCountInfo(presenter.getTopics());
+        int notAnswerCount = presenter.getTopicInfo()
                 .getNotAnswerCount();
         if (notAnswerCount != 0) {
 
@@ -75,7 +75,7 @@ public class Topic3Activity extends BaseMvpActivity<TopicPlayerPresenter, TopicV
 
     protected void finishSubmission() {
         viewController.showSubmitDialog(presenter);
-        presenter.submit();
+        presenter.submitExam();
     }
 
 
@@ -92,7 +92,7 @@ public class Topic3Activity extends BaseMvpActivity<TopicPlayerPresenter, TopicV
     }
 
     public Object getTopicState() {
-        return presenter.getState();
+        return presenter.loadTopics();
     }
 
 
@@ -188,7 +188,7 @@ public class Topic3Activity extends BaseMvpActivity<TopicPlayerPresenter, TopicV
 
     @Override
     public void onPageSelected(int position) {
-        presenter.setCurrentPosition(position);
+        presenter.setCurrentIndex(position);
         viewController.refresh(presenter);
     }
 
@@ -197,7 +197,8 @@ public class Topic3Activity extends BaseMvpActivity<TopicPlayerPresenter, TopicV
         super.onPause();
         MobclickAgent.onPause(this);
         viewController.pauseTimer();
-        presenter.saveProgress();
+        presenter.saveCurrentIndex();
+        presenter.submitChapterInfo();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.tellenix.mvp.presenter.activity;
 
-import com.tellenix.callback.user.ProductUpdateListener;
+import com.tellenix.data.listener.ProductUpdateListener;
 import com.tellenix.global.UserInfo;
 import com.tellenix.util.ThreadUtil;
 

@@ -1,7 +1,7 @@
 package com.tellenix.mvp.presenter.activity;
 
 import com.tellenix.util.FileUtils;
-import com.tellenix.video.download.DownloadReporter;
+import com.tellenix.video.util.DownloadReporter;
 import com.tellenix.video.db.VideoDbManager;
 
 /**

@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.x;
-import com.orangegangsters.github.swipyrefreshlayout.library.y;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tellenix.R;
 import com.tellenix.enumerate.LoadingType;
 import com.tellenix.util.LogUtils;
@@ -21,7 +20,7 @@ import com.tellenix.util.ThreadUtil;
  * Base page that puts a subclass's content inside a SwipyRefreshLayout, runs loads on worker
  * threads through PageLoadTask, and shows a status view when a first load fails.
  */
-public  abstract class BaseRefreshFragment extends BasePresenterFragment implements x{
+public  abstract class BaseRefreshFragment extends BasePresenterFragment implements SwipyRefreshLayout.OnRefreshListener{
     public ViewGroup.LayoutParams matchParentParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
     public SwipyRefreshLayout refreshLayout;
 
@@ -112,7 +111,7 @@ public  abstract class BaseRefreshFragment extends BasePresenterFragment impleme
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         LogUtils.info("onCreateView", "执行了" + getClass().getName());
         refreshLayout = new SwipyRefreshLayout(parent.getContext());
-        refreshLayout.setDirection(y.TOP);
+        refreshLayout.setDirection(SwipyRefreshLayoutDirection.TOP);
         refreshLayout.setColorSchemeColors(parent.getResources().getColor(R.color.blue),
                 parent.getResources().getColor(R.color.yellow),
                 parent.getResources().getColor(R.color.green),
@@ -163,7 +162,7 @@ public  abstract class BaseRefreshFragment extends BasePresenterFragment impleme
     }
 
     @Override
-    public void a(y direction) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
         switch (direction){
             case TOP:
                 ThreadUtil.execute(new PageLoadTask(this, LoadingType.Refreshing));

@@ -27,7 +27,7 @@ class MainTabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
         // Switches pages without animation.
         viewController.mViewpager.setCurrentItem(tab.getPosition(), false);
 
-        ((Main2Activity) viewController.activity).setCurrentTab(tab.getPosition());
+        ((Main2Activity) viewController.activity).selectTab(tab.getPosition());
 
         ((Main2Activity) viewController.activity).supportInvalidateOptionsMenu();//刷新上面的工具条
 

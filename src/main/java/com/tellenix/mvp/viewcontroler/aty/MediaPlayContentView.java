@@ -40,13 +40,13 @@ class MediaPlayContentView extends BuyStatusView {
         viewController.ivSecond.setOnClickListener((View.OnClickListener) viewController.activity);
         viewController.ivFirst.setOnClickListener((View.OnClickListener) viewController.activity);
         viewController.mLlBuy.setOnClickListener((View.OnClickListener) viewController.activity);
-        ((MediaPlayActivity)viewController.activity).setVideoPlayerControler(viewController.mEverStarVideoPlayerControler);
+        ((MediaPlayActivity)viewController.activity).setPlayerListener(viewController.mEverStarVideoPlayerControler);
         return view;
     }
 
     @Override
     public Object loadData() {
-        return ((MediaPlayActivity)viewController.activity).loadPlayData();
+        return ((MediaPlayActivity)viewController.activity).getPlayData();
     }
 
     @Override

@@ -27,6 +27,8 @@ import com.tellenix.util.StringUtils;
 import com.tellenix.video.util.VideoUrlDecoder;
 import com.tellenix.video.play.EverStarVideoPlayerControler;
 
+import fm.jiecao.jcvideoplayer_lib.d_2;
+
 /**
  * Only the annotated fields go through the generated binder; the other views are looked up in
  * bindData.
@@ -100,6 +102,14 @@ public class MediaPlayViewcontroler extends BaseViewControler<MediaPlayActivity,
         // The application context goes to the shared client rather than the activity. The network
         // is tried first, and the result comes back to this controller through VideoInfoCallback.
         CachedHttpClient.getInstance(activity.getApplicationContext()).loadAsync(CachePolicy.NetFirst,url,new VideoInfoCallback(this));
+    }
+
+    /**
+     * 购买成功后释放正在播放的视频，再刷新页面
+     */
+    public void release() {
+        mEverStarVideoPlayerControler.safeRelease(d_2.a().b);
+        onPurchaseSuccess();
     }
 
     public EverStarVideoPlayerControler getPlayerControl() {

@@ -21,6 +21,6 @@ class PrevPageClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         v.startAnimation(AnimationUtil.getClickAnimation());
-        controller.viewPager.setCurrentItem(presenter.getCurrentPosition() - 1, true);
+        controller.viewPager.setCurrentItem(presenter.getCurrentIndex() - 1, true);
     }
 }

@@ -24,7 +24,7 @@ class ShowAnswerClickListener implements View.OnClickListener{
         // next refresh.
         controller.mBtnAnswer2.setVisibility(View.GONE);
         controller.mBtnCollect2.setVisibility(View.VISIBLE);
-        Fragment fragment = controller.adapter.getFragment(presenter.getCurrentPosition());
+        Fragment fragment = controller.adapter.getFragment(presenter.getCurrentIndex());
         if (fragment != null) {
             ((TopicCellFragment) fragment).setAnswerVisible(true);
         }

@@ -41,14 +41,14 @@ class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickListener {
                     //指定分享的title
                     String title = ((Topic3Activity) controller.activity).getString(R.string.share_words);
                     //显示分享的dialog
-                    DialogHelper.showShareDialog(controller.activity, url,
+                    DialogHelper.showShareSheet(controller.activity, url,
                             title, 2130838086, 4);
                 }
                 break;
             case R.id.menu_item_setting:
                 // The popup is anchored to the toolbar and opened with the current full-screen and
                 // night-mode states.
-                controller.settingsPopup.show(controller.mToolbarExam, presenter.getTopicSetting().isFullScreenMode(), presenter.getTopicSetting().getSkinMode().isNightMode());
+                controller.settingsPopup.show(controller.mToolbarExam, presenter.getUiConfig().isFullScreenMode(), presenter.getUiConfig().getSkinMode().isNightMode());
                 break;
             default:
                 break;

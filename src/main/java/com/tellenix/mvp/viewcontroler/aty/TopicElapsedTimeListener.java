@@ -16,6 +16,6 @@ class TopicElapsedTimeListener implements TimerCallback {
     public void onTick(long l) {
         // Each tick overwrites the session's elapsed time with the timer's value, so the session
         // holds the latest reading.
-        presenter.getTopicSession().setElapsedTime(l);
+        presenter.getTopicInfo().setElapsedTime(l);
     }
 }

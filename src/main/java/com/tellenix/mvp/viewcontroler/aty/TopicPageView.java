@@ -43,12 +43,12 @@ class TopicPageView extends BuyStatusView {
         if (examMode) {
             // The stored elapsed time is restored before startTimer, so an exam resumes its clock
             // instead of restarting from zero.
-            controller.mTimer.setRecordingTime(DbAdapter.getElapseTime(controller.getContext(), presenter.getStartInfo().getChaperId()));
+            controller.mTimer.setRecordingTime(DbAdapter.getElapseTime(controller.getContext(), presenter.getDoorBell().getChaperId()));
         }
 
         // Timer visibility follows the topic mode, which is a separate check from the examMode
         // flag.
-        if (presenter.getStartInfo().getTopicMode() == TopicMode.Exam)
+        if (presenter.getDoorBell().getTopicMode() == TopicMode.Exam)
             controller.mTimer.setVisibility(View.VISIBLE);
 
         controller.mTimer.startTimer();
@@ -61,7 +61,7 @@ class TopicPageView extends BuyStatusView {
         controller.mBottmArea.setVisibility(View.VISIBLE);
 
         //跳转到当前题目
-        controller.viewPager.setCurrentItem(presenter.getCurrentPosition());
+        controller.viewPager.setCurrentItem(presenter.getCurrentIndex());
 
         controller.updateCollectState(presenter);
         controller.updateNavButtons(presenter);

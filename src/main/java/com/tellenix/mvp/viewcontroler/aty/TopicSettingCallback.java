@@ -27,7 +27,7 @@ class TopicSettingCallback implements TopicActivityEvents {
     @Override
     public void onFullScreenChanged(boolean isChecked) {
         // The setting is stored first, then applied to the window.
-        presenter.getTopicSetting().setFullScreenMode(isChecked);
+        presenter.getUiConfig().setFullScreenMode(isChecked);
 
         ((Topic3Activity) controller.activity).setFullScreen(isChecked);//开启或者关闭全屏
 
@@ -43,7 +43,7 @@ class TopicSettingCallback implements TopicActivityEvents {
         // setTheme affects only views created afterwards. So the skin is stored and the screen is
         // finished and restarted with the same start info.
         SkinMode skinMode = isChecked ? SkinMode.Night : SkinMode.Day;
-        presenter.getTopicSetting().setSkinMode(skinMode);
+        presenter.getUiConfig().setSkinMode(skinMode);
 
         if (isChecked) {
             ((Topic3Activity) controller.activity).setTheme(R.style.NightTheme);
@@ -51,6 +51,6 @@ class TopicSettingCallback implements TopicActivityEvents {
             ((Topic3Activity) controller.activity).setTheme(R.style.DayTheme);
         }
         ((Topic3Activity) controller.activity).finish();
-        Topic3Activity.start(controller.activity,presenter.getStartInfo());
+        Topic3Activity.start(controller.activity,presenter.getDoorBell());
     }
 }

@@ -32,7 +32,7 @@ import com.tellenix.mvp.impl.TopicPlayerPresenter;
 import com.tellenix.mvp.presenter.activity.Topic3Activity;
 import com.tellenix.mvp.viewcontroler.base.BaseViewControler;
 import com.tellenix.ui.adapter.TopicPagerAdapter;
-import com.tellenix.ui.dialog.ExamSubmitDialog;
+import com.tellenix.ui.dialog.ExamResultDialog;
 import com.tellenix.ui.fragment.TopicCellFragment;
 import com.tellenix.ui.view.TopicSettingPopupWindow;
 import com.tellenix.ui.widget.Timer;
@@ -124,7 +124,7 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
         //在加载题目后才可以显示该Layout
         mBottmArea.setVisibility(View.GONE);
 
-        activity.setFullScreen(presenter.getTopicSetting().isFullScreenMode());
+        activity.setFullScreen(presenter.getUiConfig().isFullScreenMode());
 
         mTimer.setTimerRunningListerner(new TopicElapsedTimeListener(this,presenter));
         mBtnAnswer2.setOnClickListener(new ShowAnswerClickListener(this, presenter));
@@ -133,7 +133,7 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
 
         // Must be assigned here, because showMessage and resetPager call it.
         helper = new AppHelper(activity);
-        boolean isExamMode = presenter.getStartInfo().isExamMode();
+        boolean isExamMode = presenter.getDoorBell().isExamMode();
         TopicPageView view1 = new TopicPageView(this,activity, isExamMode,presenter);
         mFrameLayout.addView(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -204,13 +204,13 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
     }
 
     public void updateAnswerState(TopicPlayerPresenter presenter) {
-        boolean shouldShowAnswer = presenter.getTopicSetting().isShowAnswerArea();
+        boolean shouldShowAnswer = presenter.getUiConfig().isShowAnswerArea();
         mBtnAnswer.setSelected(shouldShowAnswer);
         mBtnAnswer2.setSelected(shouldShowAnswer);
 
         // The fragment for the current position may not exist yet. In that case only the button
         // states change.
-        Fragment fragment = adapter.getFragment(presenter.getCurrentPosition());
+        Fragment fragment = adapter.getFragment(presenter.getCurrentIndex());
         if (null != fragment) {
             ((TopicCellFragment) fragment).setAnswerVisible(shouldShowAnswer);
         }
@@ -222,7 +222,7 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
     }
 
     public void showFinishDialog(final TopicPlayerPresenter presenter) {
-        DoTopicInfo topicInfo = presenter.getDoTopicInfo();
+        DoTopicInfo topicInfo = presenter.getTopicInfo();
         // The counts are recalculated first so that the unanswered number in the message is
         // current.
         topicInfo.calclateTopicCountInfo(presenter.getTopics());
@@ -238,7 +238,7 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
         // message instead.
         Window window = new AlertDialog.Builder(activity)
                 .setTitle("确定结束做题？")
-                .setMessage(presenter.getStartInfo().isExamMode() ? finishAnswerCountMessageBuilder : "据说，勤加练习通过率更高哦。")
+                .setMessage(presenter.getDoorBell().isExamMode() ? finishAnswerCountMessageBuilder : "据说，勤加练习通过率更高哦。")
                 .setNegativeButton("继续答题", new TopicDialogDismissListener(this))
                 .setPositiveButton("结束答题", new FinishExamClickListener(this))
                 .show()
@@ -250,9 +250,9 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
     public void showSubmitDialog(TopicPlayerPresenter presenter) {
         // The cast requires the presenter's DoTopicInfo to be an ExamInfo. The elapsed time text
         // is read before the timer is paused.
-        ExamSubmitDialog
-                .newInstance((ExamInfo) presenter.getDoTopicInfo(), presenter.getStartInfo(),presenter.getTopics(), mTimer.getText().toString())
-                .show(activity.getSupportFragmentManager(), ExamSubmitDialog.class.getSimpleName());
+        ExamResultDialog
+                .newInstance((ExamInfo) presenter.getTopicInfo(), presenter.getDoorBell(),presenter.getTopics(), mTimer.getText().toString())
+                .show(activity.getSupportFragmentManager(), ExamResultDialog.class.getSimpleName());
         mTimer.pauseTimer();
     }
 
@@ -261,7 +261,7 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
      * topics, position 9 disables only the right arrow.
      */
     public void updateNavButtons(TopicPlayerPresenter presenter) {
-        if (presenter.getCurrentPosition() == 0) {
+        if (presenter.getCurrentIndex() == 0) {
             mIbLeft.setAlpha(0.3f);
             mIbLeft.setClickable(false);
         } else {
@@ -269,7 +269,7 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
             mIbLeft.setClickable(true);
         }
 
-        if (presenter.getCurrentPosition() == presenter.getTopics().size() - 1) {
+        if (presenter.getCurrentIndex() == presenter.getTopics().size() - 1) {
             mIbRight.setAlpha(0.3f);
             mIbRight.setClickable(false);
         } else {
@@ -297,10 +297,10 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
         // A guest on free topics opened from papers is prompted once past a third of a list of at
         // least 30. With 30 topics that is from index 10, with 45 from index 15 (integer
         // division). Lists under 30 never prompt.
-        if(presenter.getStartInfo().isFromPapersActivity()
-                &&presenter.getStartInfo().getEntranceNumber() == PageSet.FreeTopic.getValue()
+        if(presenter.getDoorBell().isFromPapersActivity()
+                &&presenter.getDoorBell().getEntranceNumber() == PageSet.FreeTopic.getValue()
                 &&!EverStarApplication.userInfo.hasLogin()//如果未登录
-                &&presenter.getCurrentPosition() >= presenter.getTopics().size()/3
+                &&presenter.getCurrentIndex() >= presenter.getTopics().size()/3
                 && presenter.getTopics().size() >= 30){//免费题目未登录时做到三分之一后提示登录
             showExitDialog();
         }

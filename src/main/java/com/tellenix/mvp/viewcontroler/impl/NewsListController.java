@@ -36,7 +36,7 @@ public class NewsListController extends BaseViewController<ExamCountdownFragment
     }
 
     public void bindAdapter(NewsPresenter presenter) {
-        adapter = new NewsFgtAdapter(presenter.getItems());
+        adapter = new NewsFgtAdapter(presenter.getNewsData());
         recyclerView.setAdapter(adapter);
     }
 

@@ -1,0 +1,22 @@
+package com.tellenix.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class Answer2ClickListener extends DebouncingOnClickListener {
+
+    final TopicActivity$$ViewBinder binder;
+
+    final TopicActivity activity;
+
+    Answer2ClickListener(TopicActivity$$ViewBinder binder, TopicActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

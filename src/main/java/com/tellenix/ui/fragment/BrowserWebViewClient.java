@@ -1,0 +1,40 @@
+package com.tellenix.ui.fragment;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.tellenix.util.LogUtils;
+
+/**
+ * Keeps web links inside the fragment's WebView; other links (tel:, mailto: …) go to the app that
+ * handles them.
+ */
+class BrowserWebViewClient extends WebViewClient {
+
+    final BrowserSimpleFragment fragment;
+
+    BrowserWebViewClient(BrowserSimpleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url == null) {
+            return false;
+        }
+        if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://")) {
+            view.loadUrl(url);
+            return true;
+        }
+        try {
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            LogUtils.logException(BrowserWebViewClient.class, e);
+        }
+        return true;
+    }
+}

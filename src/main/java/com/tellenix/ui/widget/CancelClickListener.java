@@ -1,0 +1,13 @@
+package com.tellenix.ui.widget;
+
+import android.content.DialogInterface;
+
+/**
+ * The cancel button of DialogHelper.showRunnableDialog: only closes the dialog.
+ */
+final class CancelClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

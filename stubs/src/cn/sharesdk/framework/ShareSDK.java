@@ -1,0 +1,51 @@
+/*
+ * Small stand-in for ShareSDK (cn.sharesdk), written for this project (not the vendor's code).
+ * It holds only the members this project uses.
+ */
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Entry point: keeps the context and hands out one instance of each platform by name.
+ */
+public class ShareSDK {
+
+    private static Context sContext;
+    private static final Map<String, Platform> PLATFORMS = new HashMap<String, Platform>();
+
+    public static synchronized void initSDK(Context context) {
+        if (context != null) {
+            sContext = context.getApplicationContext() != null ? context.getApplicationContext()
+                    : context;
+        }
+    }
+
+    /** The platform of that name (QQ.NAME, QZone.NAME, Wechat.NAME, WechatMoments.NAME), or null. */
+    public static synchronized Platform getPlatform(String name) {
+        Platform platform = PLATFORMS.get(name);
+        if (platform == null) {
+            if (QQ.NAME.equals(name)) {
+                platform = new QQ();
+            } else if (QZone.NAME.equals(name)) {
+                platform = new QZone();
+            } else if (Wechat.NAME.equals(name)) {
+                platform = new Wechat();
+            } else if (WechatMoments.NAME.equals(name)) {
+                platform = new WechatMoments();
+            }
+            if (platform != null) {
+                PLATFORMS.put(name, platform);
+            }
+        }
+        return platform;
+    }
+}

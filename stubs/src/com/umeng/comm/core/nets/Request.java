@@ -1,0 +1,80 @@
+/*
+ * Small stand-in for the Umeng community SDK (com.umeng.comm), written for this project
+ * (not the vendor's code). It holds only the members this project uses.
+ */
+package com.umeng.comm.core.nets;
+
+import android.net.Uri;
+
+import com.umeng.comm.core.constants.Constants;
+import com.umeng.comm.core.listeners.Listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base of the community API requests: method, path under the API root, body fields, headers and
+ * file parts. Subclasses add their fields in prepareParams; the base adds the app key.
+ */
+public class Request<T> {
+
+    public enum HttpType {
+        GET, POST, PUT
+    }
+
+    private static final String API_ROOT = "http://api.community.example/";
+
+    protected final String TAG = getClass().getSimpleName();
+    protected RequestParams mParams = new RequestParams();
+    protected Map<String, String> mHeaders = new HashMap<String, String>();
+
+    private HttpType mHttpType;
+    private final String mPath;
+    private final Listeners.FetchListener<T> mListener;
+
+    public Request(HttpType type, String path, Listeners.FetchListener<T> listener) {
+        mHttpType = type;
+        mPath = path;
+        mListener = listener;
+    }
+
+    public Request(HttpType type, String path) {
+        this(type, path, null);
+    }
+
+    /** Adds the fields every request carries: the app key. */
+    protected void prepareParams() {
+        mParams.addBodyParam("ak", Constants.UMENG_APPKEY);
+    }
+
+    /**
+     * API root plus path; a GET carries its body fields as the query string.
+     */
+    public String generateUrl() {
+        String url = API_ROOT + (mPath == null ? "" : mPath);
+        if (mHttpType == HttpType.GET && !mParams.getBodyParams().isEmpty()) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (Map.Entry<String, Object> entry : mParams.getBodyParams().entrySet()) {
+                builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+            url = builder.build().toString();
+        }
+        return url;
+    }
+
+    public HttpType getHttpMethod() {
+        return mHttpType;
+    }
+
+    public void setHttpType(HttpType type) {
+        mHttpType = type;
+    }
+
+    public RequestParams getParams() {
+        return mParams;
+    }
+
+    protected void addFileParams(RequestParams.FilePair pair) {
+        mParams.addFilePair(pair);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Small stand-in for the Umeng community SDK (com.umeng.comm), written for this project
+ * (not the vendor's code). It holds only the members this project uses.
+ */
+package com.umeng.comm.core.nets.responses;
+
+import com.umeng.comm.core.nets.Response;
+
+/**
+ * Answer of a community sign-in or profile request.
+ */
+public class LoginResponse extends Response {
+}
