@@ -2,34 +2,33 @@ package com.tellenix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+
 import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import com.tellenix.ui.activity.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-import standin.ExamServer;
 
 /**
  * The README's start command: with the server stand-in up, runs the app as Android starts it (the
@@ -42,56 +41,17 @@ import standin.ExamServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    static ExamServer server;
+    /** The dialogs shown before the screen in front: a screen shows only those that came after. */
+    static int dialogsSeen;
 
-    /** Starts the stand-in and points the JVM's HTTP proxy setting at it. */
     @BeforeClass
     public static void startServer() {
-        server = ExamServer.start();
-        System.setProperty("http.proxyHost", server.host());
-        System.setProperty("http.proxyPort", String.valueOf(server.httpPort()));
+        AppHost.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-    }
-
-    /** Lets the main looper and the app's threads run for a while, running the services it starts. */
-    static void runFor(long millis) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent service = shadowOf(app).getNextStartedService();
-            if (service != null) {
-                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName())
-                        .asSubclass(Service.class);
-                Robolectric.buildService(cls, service).create().startCommand(0, 1);
-            }
-        }
-    }
-
-    /**
-     * Starts the launcher activity and follows the activities started from the screen in front,
-     * until stopAt is in front or nothing new comes for a few seconds.
-     */
-    public static Activity launch(Class<? extends Activity> stopAt) throws Exception {
-        Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        long quietSince = System.currentTimeMillis();
-        while (current.getClass() != stopAt && System.currentTimeMillis() - quietSince < 5000) {
-            runFor(100);
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null) {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().get();
-                quietSince = System.currentTimeMillis();
-            }
-        }
-        runFor(500);
-        return current;
+        AppHost.stopServer();
     }
 
     static void printTexts(View view) {
@@ -122,25 +82,38 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  picture: " + png.getAbsolutePath());
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (Dialog dialog : dialogs.subList(dialogsSeen, dialogs.size())) {
+            if (dialog.isShowing()) {
+                System.out.println("  dialog:");
+                printTexts(dialog.getWindow().getDecorView());
+            }
+        }
+        dialogsSeen = dialogs.size();
     }
 
     @Test
     public void start() throws Exception {
-        Activity guide = launch(null);
+        Activity guide = AppHost.launch(null);
         show(guide, "1-first-launch");
+        ViewPager pager = AppHost.findPager(guide.getWindow().getDecorView());
+        if (pager != null) {
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            AppHost.runFor(300);
+        }
         View startButton = guide.findViewById(R.id.start_use);
         if (startButton != null) {
             startButton.performClick();
-            runFor(200);
+            AppHost.runFor(200);
             Intent next = shadowOf(guide).getNextStartedActivity();
             if (next != null) {
                 Activity main = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
-                runFor(1500);
+                AppHost.runFor(1500);
                 show(main, "2-after-guide");
             }
         }
-        show(launch(null), "3-later-launch");
+        show(AppHost.launch(null), "3-later-launch");
     }
 }

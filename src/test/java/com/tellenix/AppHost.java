@@ -1,0 +1,96 @@
+package com.tellenix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tellenix.ui.activity.SplashActivity;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ExamServer;
+
+/**
+ * Android's part under Robolectric, for the start command and the tests: the server stand-in
+ * with the JVM's proxy setting pointed at it, and a launch of the manifest's launcher activity that
+ * runs the services and follows the activities the app starts.
+ */
+public final class AppHost {
+
+    public static ExamServer server;
+
+    /** Starts the stand-in and points the JVM's HTTP proxy setting at it. */
+    public static void startServer() {
+        server = ExamServer.start();
+        System.setProperty("http.proxyHost", server.host());
+        System.setProperty("http.proxyPort", String.valueOf(server.httpPort()));
+    }
+
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the main looper and the app's threads run for a while, running the services it starts. */
+    public static void runFor(long millis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName())
+                        .asSubclass(Service.class);
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    /**
+     * Starts the launcher activity and follows the activities started from the screen in front,
+     * until stopAt is in front or nothing new comes for a few seconds.
+     */
+    public static Activity launch(Class<? extends Activity> stopAt) throws Exception {
+        Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        long quietSince = System.currentTimeMillis();
+        while (current.getClass() != stopAt && System.currentTimeMillis() - quietSince < 5000) {
+            runFor(100);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null) {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class);
+                current = Robolectric.buildActivity(cls, next).setup().get();
+                quietSince = System.currentTimeMillis();
+            }
+        }
+        runFor(500);
+        return current;
+    }
+
+    /** The first ViewPager under view. */
+    public static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewPager pager = findPager(group.getChildAt(i));
+                if (pager != null) {
+                    return pager;
+                }
+            }
+        }
+        return null;
+    }
+}
