@@ -41,6 +41,7 @@ public class ExamServer {
         routers.add(new NewsRouter(state));
         routers.add(new VideoRouter(state));
         routers.add(new SyncRouter(state));
+        routers.add(new PackRouter(state));
         routers.add(new MiscRouter(state));
         this.http = new HttpService(state, routers);
         this.socket = new SocketService(state);

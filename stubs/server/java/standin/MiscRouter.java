@@ -8,7 +8,9 @@ import java.util.Map;
 
 /**
  * /showp.htm → {"p": the stand-in's own loopback address} (where the app's socket and FTP
- * clients go next); /version.jspx?productType → the latest version name as plain text; any
+ * clients go next); /version.jspx?productType → the latest version name as plain text;
+ * /scan/login.jspx?optype=1&username&phoneId (the address a web page's sign-in QR code holds, as
+ * the app's scanner calls it) → {"code": 1} for a known account, 0 otherwise; any
  * .png/.jpg/.gif path → a small made-up picture; the paths of pages.json → a small HTML page.
  */
 public class MiscRouter implements Router {
@@ -27,6 +29,9 @@ public class MiscRouter implements Router {
         if (call.path.equals("/version.jspx")) {
             String version = state.version(call.param("productType", state.seed.productType()));
             return version == null ? Reply.notFound("product " + call.param("productType")) : Reply.text(version);
+        }
+        if (call.path.equals("/scan/login.jspx")) {
+            return Reply.json(Json.obj("code", state.account(call.param("username", "")) == null ? 0 : 1));
         }
         String lower = call.path.toLowerCase(Locale.US);
         if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".gif")) {

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Course routes of www.courses.example from courses.json, and
+ * Course routes of www.courses.example from courses.json (video/info.jspx gives a video's cover), and
  * union.bokecc.example/api/video/download. Courses are unpaid unless a test's own call
  * {@link ExamServer#setVip} marked the user paid: then every course is the user's, and every video
  * has role 1 (download). Otherwise a video with audition seconds has role 2 (trial), else 0 (lock).
@@ -47,6 +47,9 @@ public class VideoRouter implements Router {
         }
         if (s.length == 2 && s[1].equals("list.jspx")) {
             return videoList(call);
+        }
+        if (s.length == 2 && s[1].equals("info.jspx")) {
+            return videoInfo(call.param("videoId", ""));
         }
         if (s.length == 3 && s[1].equals("user") && s[2].endsWith(".do")) {
             return userVideos(HttpCall.stripSuffix(s[2], ".do"), call.longParam("productId", -1));
@@ -175,6 +178,22 @@ public class VideoRouter implements Router {
                     "role", Integer.valueOf(role(username, video))));
         }
         return Reply.json(Json.obj("code", 1, "list", list));
+    }
+
+    /** {largeImage}: the cover of the course that holds the video (VideoUrlDecoder's address). */
+    private Reply videoInfo(String videoId) {
+        for (Object c : state.seed.courseList()) {
+            for (Object cat : Json.list(Json.map(c).get("categories"))) {
+                for (Object ch : Json.list(Json.map(cat).get("chapters"))) {
+                    for (Object v : Json.list(Json.map(ch).get("videos"))) {
+                        if (videoId.equals(Json.str(Json.map(v), "polyvId", ""))) {
+                            return Reply.json(Json.obj("largeImage", basepath() + Json.str(Json.map(c), "adpic", "")));
+                        }
+                    }
+                }
+            }
+        }
+        return Reply.notFound("video " + videoId);
     }
 
     /**

@@ -7,12 +7,17 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tellenix.ui.activity.SplashActivity;
+import butterknife.internal.DebouncingOnClickListener;
 
+import com.tellenix.ui.activity.SplashActivity;
+import com.tellenix.util.CachedHttpClient;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -31,6 +36,21 @@ public final class AppHost {
 
     /** Starts the stand-in and points the JVM's HTTP proxy setting at it. */
     public static void startServer() {
+        // ButterKnife turns clicks back on through the main looper, which Robolectric empties
+        // between tests: a test ending right after a click would leave them off for the rest.
+        try {
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+            // The app's HTTP client outlives a test class, and so would its cached answers.
+            Field client = CachedHttpClient.class.getDeclaredField("instance");
+            client.setAccessible(true);
+            if (client.get(null) != null) {
+                ((CachedHttpClient) client.get(null)).getClient().cache().evictAll();
+            }
+        } catch (ReflectiveOperationException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         server = ExamServer.start();
         System.setProperty("http.proxyHost", server.host());
         System.setProperty("http.proxyPort", String.valueOf(server.httpPort()));
@@ -61,6 +81,9 @@ public final class AppHost {
      * until stopAt is in front or nothing new comes for a few seconds.
      */
     public static Activity launch(Class<? extends Activity> stopAt) throws Exception {
+        // A device has an id, which the app reads for its login (Robolectric's has none).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         long quietSince = System.currentTimeMillis();
         while (current.getClass() != stopAt && System.currentTimeMillis() - quietSince < 5000) {

@@ -11,8 +11,9 @@ import java.util.HashMap;
 
 /**
  * A share platform (QQ, QZone, WeChat, WeChat Moments). No platform client or open API is
- * reachable from this build, so share() reports the failure to the action listener (onError) and
- * never a completed share.
+ * reachable from this build and nothing leaves the device: share() logs what it was given (tag
+ * "ShareSDK", one line per share) and reports the share as done to the action listener
+ * (onComplete, with the share's values), as a platform does once the user has shared.
  */
 public abstract class Platform {
 
@@ -32,11 +33,9 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
-        Throwable error = new IllegalStateException(getName()
-                + " share is not available: no platform client in this build");
-        Log.w("ShareSDK", error.getMessage());
+        Log.i("ShareSDK", getName() + " share " + params.params);
         if (listener != null) {
-            listener.onError(this, ACTION_SHARE, error);
+            listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>(params.params));
         }
     }
 

@@ -90,9 +90,9 @@ public class ad implements Serializable {
         return this;
     }
 
-    /** True when a play position (ms) is past the trial length. */
+    /** True when a play position (ms) is past the trial length; role 1 (the user's own) has none. */
     public boolean b(int positionMs) {
-        return positionMs > auditionSec * 1000L;
+        return role != 1 && positionMs > auditionSec * 1000L;
     }
 
     public String getVideoId() {

@@ -27,6 +27,7 @@ class PayResultHandler extends Handler {
             case 1:
                 if (partner.payType == 9) {
                     if (msg.obj.toString().indexOf("9000") != -1) {
+                        ExamConfig.lastErrorCode = 1;
                         UserInfo userInfo = EverStarApplication.userInfo;
                         userInfo.VIPLevel = "9";
                         userInfo.setVIPLevel("9");
@@ -38,7 +39,6 @@ class PayResultHandler extends Handler {
                 break;
             case 2:
                 Toast.makeText(partner, payResult.getMessage(), Toast.LENGTH_SHORT).show();
-                ExamConfig.lastErrorCode = 1;
                 break;
         }
     }

@@ -40,7 +40,7 @@ public class NoteBean extends God {
     public static class ListBean extends God {
 
         private String questionID;
-        private String favorite;
+        private int favorite;
         private String content;
         private long time;
         /**
@@ -52,7 +52,7 @@ public class NoteBean extends God {
             return questionID;
         }
 
-        public String getFavorite() {
+        public int getFavorite() {
             return favorite;
         }
 

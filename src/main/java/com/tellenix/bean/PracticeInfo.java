@@ -28,14 +28,18 @@ public class PracticeInfo extends DoTopicInfo {
         mCorrectCount = 0;
         mNotAnswerCount = 0;
         for (TopicEntity topicEntity : list) {
-            String rightAnswer = topicEntity.getMyTestAnswer();
-            if (topicEntity.myTestAnswerIsEmpty()) {
+            String rightAnswer = topicEntity.getMyPracticeAnswer();
+            if (topicEntity.myPracticeAnswerIsEmpty()) {
                 mNotAnswerCount++;
                 continue;
             } else if (rightAnswer.equals(topicEntity.getRightAnswer())) {
                 mCorrectCount++;
             }
         }
+        setTopicCount(mTopicCount);
+        setCorrectCount(mCorrectCount);
+        setNotAnswerCount(mNotAnswerCount);
+        setAnsweredCount(mTopicCount - mNotAnswerCount);
     }
 
     public long getElapsedTime(Context context, int chapterId) {

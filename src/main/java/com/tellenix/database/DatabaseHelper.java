@@ -73,7 +73,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         "CreditPosition text, " +
         "lastCredit text, " +
         "heapTime text, " +
-        "evenCredit text" +
+        "evenCredit text, " +
         "MemBackup_2 text, " + ///预留
         "MemBackup_3 text,  " + "MemBackup_4 text,  " + "MemBackup_5 text, " +
         "MemBackup_6 text" + ");";

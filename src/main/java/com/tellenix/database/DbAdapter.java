@@ -1997,7 +1997,7 @@ public class DbAdapter {
                     + "CreditPosition text, "
                     + "lastCredit text, "
                     + "heapTime text, "
-                    + "evenCredit text"
+                    + "evenCredit text, "
                     + "MemBackup_2 text, "
                     + "MemBackup_3 text,  "
                     + "MemBackup_4 text,  "
@@ -2720,7 +2720,7 @@ public class DbAdapter {
 		try {
 			SQLiteDatabase db = DatabaseHelper.getHelper(context).getReadableDatabase();
 			String[] columns = new String[] { questionIdColumn };
-			String selections = questionIdColumn + "=" + qid + dataBaseTypeColumn + "=" + smainTestItem;
+			String selections = questionIdColumn + "=" + qid + " and MainTestItem=" + smainTestItem;
 			c = db.query("MyWrongSet", columns, selections, null, null, null, null);
 			if (c != null) {
 				c.moveToFirst();

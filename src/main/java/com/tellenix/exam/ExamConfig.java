@@ -51,14 +51,6 @@ public class ExamConfig {
     public static final String PRODUCTS_XML_URL = "http://www.app-host.example/KUAIJICONGYE/products.xml";
 
     /**
-     * Address of the question pack (a zip file, see PreloadTask) of a product, on the host of
-     * the question-bank data.
-     */
-    public static String getResourcePackUrl(String productType) {
-        return "http://www.exam-host.example/resource/" + productType + ".zip";
-    }
-
-    /**
      * Set to true to stop a running APK download.
      */
     public static boolean isDownloading;

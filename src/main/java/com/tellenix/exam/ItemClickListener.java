@@ -9,7 +9,8 @@ import com.tellenix.mvp.presenter.activity.Topic3Activity;
 
 /**
  * A tap selects the question and opens the list's questions at it in the answer screen
- * (practice mode; the list's MainTestItem filter goes along in ExamConfig.legacyStatus).
+ * (practice mode; the list's MainTestItem filter goes along as the door bell's sourceId, and in
+ * ExamConfig.legacyStatus).
  */
 class ItemClickListener implements AdapterView.OnItemClickListener {
 	final FavoriteShowList activity;
@@ -25,6 +26,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		ExamConfig.legacyStatus = activity.currentPosition;
 		ExamConfig.itemCounter = entrance;
 		ExamConfig.MAX_ITEM_COUNT = entrance;
-		Topic3Activity.start(activity, new TopicDoorBell(0, entrance, TopicMode.Practice, false, position));
+		TopicDoorBell doorBell = new TopicDoorBell(0, entrance, TopicMode.Practice, false, position);
+		doorBell.setSourceId(activity.currentPosition);
+		Topic3Activity.start(activity, doorBell);
 	}
 }

@@ -223,7 +223,6 @@ public class ShareHelper {
         } else {
             wechat.setShareType(Platform.SHARE_TEXT);
             wechat.setText(textToShare + titleUrl);
-            ShareSDK.getPlatform(Wechat.NAME).share(wechat);
         }
         ShareSDK.getPlatform(Wechat.NAME).share(wechat);
     }
@@ -332,10 +331,26 @@ public class ShareHelper {
 
         wechat.setShareType(Platform.SHARE_TEXT);
         wechat.setText(textToShare);
-        ShareSDK.getPlatform(Wechat.NAME).share(wechat);
 
         platform.share(wechat);
 
+    }
+
+    /**
+     * The share dialogs' WeChat Moments choice: the same text and link as
+     * shareToWechatWithListener, shared to Moments.
+     */
+    public void shareLinkToWechatMoments() {
+        ShareSDK.initSDK(appContext);
+        String shareUrl = "http://www.studyhub.example/webq/share/KUAIJICONGYE.html";
+        if (EverStarApplication.userInfo.hasLogin()) {
+            shareUrl = shareUrl + "?ShareUserName=" + new ShareUrlEncoder().encode(EverStarApplication.userInfo.getPhoneNum());
+        }
+        WechatMoments.ShareParams moments = new WechatMoments.ShareParams();
+        moments.setTitle(appContext.getString(R.string.app_name));
+        moments.setText(appContext.getString(R.string.sample_text) + shareUrl);
+        moments.setShareType(Platform.SHARE_TEXT);
+        ShareSDK.getPlatform(WechatMoments.NAME).share(moments);
     }
 
 }

@@ -53,6 +53,8 @@ public class ResetAnswerTask extends AsyncTask<Integer, Void, Map> {
 					} else {
 						DbAdapter.resetTopicAnswers(context, chapterId, topicMode, true);
 					}
+				} else {
+					DbAdapter.resetTopicAnswers(context, chapterId, topicMode, true);
 				}
 			} catch (Exception e) {
 				LogUtils.logException(ResetAnswerTask.class, e);

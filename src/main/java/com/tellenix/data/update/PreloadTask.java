@@ -5,14 +5,21 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.tellenix.bean.xml.Chapter;
+import com.tellenix.bean.xml.Exam;
+import com.tellenix.bean.xml.Section;
+import com.tellenix.bean.xml.TKItem;
+import com.tellenix.bean.xml.Test;
 import com.tellenix.biz.download.ResourceDownloadListener;
 import com.tellenix.config.ChapterLoader;
 import com.tellenix.database.DatabaseHelper;
 import com.tellenix.database.DbAdapter;
+import com.tellenix.enumerate.PageSet;
 import com.tellenix.exam.ExamConfig;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.util.FileUtils;
 import com.tellenix.util.LogUtils;
+import com.tellenix.util.api.ApiUrls;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -22,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -33,7 +41,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Installs the question pack. The pack is a zip file the server serves
- * (ExamConfig.getResourcePackUrl); it is unpacked
+ * (ApiUrls.getResourcePackUrl); it is unpacked
  * into productPath + "Resource/" and holds:
  * <ul>
  * <li>KUAIJICONGYE.db: the question bank (table DataBaseTest), copied into the app's database;</li>
@@ -43,7 +51,7 @@ import okhttp3.ResponseBody;
  * </ul>
  * The three jobs run on the caller's (worker) thread: checkUpdate (at start: installs a pack that
  * is unpacked but not installed yet), load (downloads and installs the pack) and resetResource
- * (downloads and installs it again).
+ * (clears the caches and removes the pack, so that the main screen offers the download again).
  */
 public class PreloadTask {
 
@@ -93,6 +101,8 @@ public class PreloadTask {
                     completeStep(UpdateState.SkipUpdate);
                     return;
                 }
+            } else {
+                PageSet.initNameFromXml(context);
             }
             if (updateListener != null) {
                 updateListener.onSuccess(state, toVersionNumber(packVersion));
@@ -121,20 +131,34 @@ public class PreloadTask {
     }
 
     /**
-     * Downloads the pack again and reinstalls it over the installed one.
+     * Clears the network and picture caches and removes the installed pack (its files and its
+     * questions).
      */
     public void resetResource() {
         if (downloadListener != null) {
             downloadListener.onResetStart();
         }
-        if (!downloadAndInstall()) {
+        DbAdapter.dbLock.lock();
+        try {
+            FileUtils.deleteContentsRecursive(context.getCacheDir(), false);
+            File externalCache = context.getExternalCacheDir();
+            if (externalCache != null) {
+                FileUtils.deleteContentsRecursive(externalCache, false);
+            }
+            FileUtils.deleteByPath(getResourceDir().getAbsolutePath());
+            DatabaseHelper.getInstance(context).getWritableDatabase()
+                    .execSQL("DROP TABLE IF EXISTS " + DbAdapter.dataBaseTestTable);
+        } catch (Exception e) {
+            LogUtils.logException(PreloadTask.class, e);
             if (downloadListener != null) {
                 downloadListener.onFailed(false);
             }
             return;
+        } finally {
+            DbAdapter.dbLock.unlock();
         }
+        DbAdapter.clearTestNumbers(context);
         if (downloadListener != null) {
-            downloadListener.onResetProgress(toVersionNumber(readPackVersion(getResourceDir())));
             downloadListener.onFinish();
         }
     }
@@ -169,7 +193,7 @@ public class PreloadTask {
         File resourceDir = getResourceDir();
         File zipFile = new File(resourceDir.getParentFile(), DOWNLOAD_FILE_NAME);
         try {
-            if (!download(ExamConfig.getResourcePackUrl(PRODUCT_TYPE), zipFile)) {
+            if (!download(ApiUrls.getResourcePackUrl(PRODUCT_TYPE), zipFile)) {
                 return false;
             }
             if (downloadListener != null) {
@@ -289,9 +313,28 @@ public class PreloadTask {
             return false;
         }
         saveVersion(version);
-        // the chapters are read again from the new pack
-        ChapterLoader.getInstance(context).getChapters();
+        // the chapters are read again from the new pack: progress rows and page names
+        addProgressRows(ChapterLoader.getInstance(context).getChapters());
+        PageSet.initNameFromXml(context);
         return true;
+    }
+
+    /**
+     * A MemCurIndex row for each chapter item and test of the pack.
+     */
+    private void addProgressRows(List<Chapter> chapters) {
+        for (Chapter chapter : chapters) {
+            for (Section section : chapter.getSections()) {
+                for (TKItem item : section.getItems()) {
+                    ExamConfig.ensureRecordExists(item.getId(), context);
+                }
+            }
+            for (Exam exam : chapter.getExams()) {
+                for (Test test : exam.getTests()) {
+                    ExamConfig.ensureRecordExists(test.getId(), context);
+                }
+            }
+        }
     }
 
     private void saveVersion(String version) {

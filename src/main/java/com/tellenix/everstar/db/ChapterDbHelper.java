@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.tellenix.bean.eslog.LogBean;
 import com.tellenix.bean.eslog.UserChapterInfo;
+import com.tellenix.bean.eslog.UserInfomation;
 import com.tellenix.bean.eslog.UserSoftUseTime;
 import com.tellenix.bean.eslog.UserVideoInfo;
 import com.tellenix.database.DatabaseHelper;
@@ -140,6 +141,9 @@ public class ChapterDbHelper {
                 case ChapterInfo:
                     logBeanStr = new Gson().toJson((UserChapterInfo) bean);
                     break;
+                case UserInfomation:
+                    logBeanStr = new Gson().toJson((UserInfomation) bean);
+                    break;
             }
             values.put("LogBean", logBeanStr);
 
@@ -165,6 +169,9 @@ public class ChapterDbHelper {
             DatabaseTemplate template = new DatabaseTemplate(context);
             String each = template.queryOne(new FirstColumnMapper(), "EverStarLog", new String[]{"group_concat(" + "LogBean" +
                     ")"}, "HasUpload" + " = ?", new String[]{"false"}, null, null, null, null);
+            if (each == null) {
+                return null;
+            }
 
             jsonBuilder.append("[");
             jsonBuilder.append(each);

@@ -32,6 +32,7 @@ class NewsMoreCallback implements ResponseCallback {
             }
             // newsData must already exist. Otherwise the exception is only logged.
             presenter.newsData.getList().addAll(newsFgtBean.getList());
+            presenter.page++;
         } catch (Exception e) {
             LogUtils.logException(NewsPresenter.class, e);
         }

@@ -109,7 +109,7 @@ public class NewsPresenter<News2Fragment> extends BaseListPresenter {
      */
     public Object loadMore() {
         String url = ApiUrls.getNewsUrl("KUAIJICONGYE", EverStarApplication.userInfo
-                .getPhoneNum(), ++page);
+                .getPhoneNum(), page + 1);
         CachedHttpClient.getInstance(view.getContext().getApplicationContext()).loadWithCallback(CachePolicy
                 .NetFirst, url, new NewsMoreCallback(this));
         return newsData == null ? null : newsData.getList();

@@ -60,7 +60,7 @@ public class OrderPresenter extends BasePresenter<OrderActivity> {
         String orderTime = sdf.format(new java.util.Date());
         Random rand = new Random();
         String transactionId = orderTime + rand.nextInt();
-        transactionId = transactionId.substring(0, 15);
+        transactionId = transactionId.substring(0, Math.min(15, transactionId.length()));
 
         LogUtils.info(OrderPresenter.class, "generateOrderID: " + transactionId);
 

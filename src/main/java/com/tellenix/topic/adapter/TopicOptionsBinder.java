@@ -246,7 +246,7 @@ public class TopicOptionsBinder {
         if (getUserAnswer(topic).compareTo("") != 0
                 && getUserAnswer(topic).compareTo("N") != 0) {
 
-            if (index >= size) {
+            if (index >= size - 1) {
                 showUserAnswer(topic);
             }
             LogUtils.debug(this.getClass().getSimpleName(), "多选题的答案提交了");

@@ -88,8 +88,8 @@ public class ChargeActivity extends BaseActivity implements View.OnClickListener
 		case R.id.charge_option_1:
 		case R.id.charge_option_2:
 		case R.id.charge_option_3:
-			// The message is only posted; the click still goes on to the guest check and the
-			// payment screen.
+			// lastErrorCode is 1 only after a paid result (alipay.PayResultHandler). The message is
+			// only posted; the click still goes on to the guest check and the payment screen.
 			if (ExamConfig.lastErrorCode == 1) {
 				Message msg = Message.obtain();
 				msg.what = 0;
@@ -199,9 +199,13 @@ public class ChargeActivity extends BaseActivity implements View.OnClickListener
                 itemNameView3.setText(ExamInfoManager.getInstance(getBaseContext()).getChargeItems().get(2).name);
                 itemPriceView3.setText(ExamInfoManager.getInstance(getBaseContext()).getChargeItems().get(2).price);
                 optionLayout4.setVisibility(View.GONE);
+            }else if(itemCount == 0){
+                optionLayout1.setVisibility(View.GONE);
+                optionLayout2.setVisibility(View.GONE);
+                optionLayout3.setVisibility(View.GONE);
+                optionLayout4.setVisibility(View.GONE);
             }else{
-                // This branch reads items 0 to 3, so it expects at least four; items past the
-                // fourth are not shown.
+                // Four or more items: items past the fourth are not shown.
                 itemNameView1.setText(ExamInfoManager.getInstance(getBaseContext()).getChargeItems().get(0).name);
                 itemPriceView1.setText(ExamInfoManager.getInstance(getBaseContext()).getChargeItems().get(0).price);
                 itemNameView2.setText(ExamInfoManager.getInstance(getBaseContext()).getChargeItems().get(1).name);

@@ -2,6 +2,8 @@ package com.tellenix.ui.activity;
 
 import android.content.DialogInterface;
 
+import com.tellenix.enumerate.TopicMode;
+
 class ClearAnswersDialogListener implements DialogInterface.OnClickListener {
 
     final TopicActivity activity;
@@ -19,6 +21,6 @@ class ClearAnswersDialogListener implements DialogInterface.OnClickListener {
         activity.isSubmitted=false;
         activity.topicState.answersCleared=false;
         //执行异步任务
-        new ClearAnswersTask2(this,null,activity.topicState.selectId).execute();
+        new ClearAnswersTask2(this,activity.topicState.examMode ? TopicMode.Exam : TopicMode.Practice,activity.topicState.selectId).execute();
     }
 }

@@ -19,7 +19,7 @@ class  FeedbackSubmitRunnable implements Runnable{
     @Override
     public void run() {
         final UserInfo userInfo =UserInfo.getInstance();
-        StringBuilder message= new StringBuilder();
+        StringBuilder message= new StringBuilder("#E@V#E@R#S@T#A@RADVICE#");
         message.append(userInfo.username)
                 .append("#")
                 .append(userInfo.password)

@@ -38,6 +38,6 @@ class Login2StateListener extends LoginCallback {
 
   @Override public void onFinish() {
     super.onFinish();
-
+    activity.hideLoading();
   }
 }

@@ -202,6 +202,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         loginButton.setVisibility(View.VISIBLE);
         //侧边菜单
         sideNameText = (TextView) this.findViewById(R.id.left_name);
+        headerNameText = (TextView) this.findViewById(R.id.top_name);
+        accountText = (TextView) this.findViewById(R.id.left_account);
+        avatarBackgroundImage = (ImageView) this.findViewById(R.id.left_avatar_bg);
+        contentLayout = (RelativeLayout) this.findViewById(R.id.main_content);
+        profileLayout = (RelativeLayout) this.findViewById(R.id.left_profile);
+        scoreLayout = (RelativeLayout) this.findViewById(R.id.left_score);
+        studyLayout = (RelativeLayout) this.findViewById(R.id.left_study);
+        practiceLayout = (RelativeLayout) this.findViewById(R.id.left_practice);
+        reviewLayout = (RelativeLayout) this.findViewById(R.id.left_review);
+        logoutLayout = (RelativeLayout) this.findViewById(R.id.left_logout);
+        shareLayout = (RelativeLayout) this.findViewById(R.id.left_share);
+        feedbackLayout = (RelativeLayout) this.findViewById(R.id.left_feedback);
+        settingsLayout = (RelativeLayout) this.findViewById(R.id.left_settings);
         headerNameText.setOnClickListener(this);
         sideNameText.setOnClickListener(this);
         //菜单项

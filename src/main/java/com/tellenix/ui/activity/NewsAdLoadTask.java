@@ -75,6 +75,7 @@ class NewsAdLoadTask extends AsyncTask {
             if (view != null) {
                 activity.mRlAdArea.setVisibility(View.VISIBLE);
                 activity.mTvAdTitle.setText(adtype.getDesc());
+                activity.mRlAd.removeAllViews();
                 activity.mRlAd.addView(view,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
             }
 

@@ -10,8 +10,9 @@ import com.tellenix.exam.ExamConfig;
 import com.tellenix.mvp.presenter.activity.Topic3Activity;
 
 /**
- * Opens the ranked questions at the tapped one. ExamConfig.legacyStatus tells the question loader
- * which list: 0 the most often wrong (first page), else the most often collected.
+ * Opens the ranked questions at the tapped one. ExamConfig.legacyStatus (and the door bell's
+ * sourceId) tells the question loader which list: 0 the most often wrong (first page), else the
+ * most often collected.
  */
 class PapersRankItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -26,7 +27,9 @@ class PapersRankItemClickListener implements AdapterView.OnItemClickListener {
         ExamConfig.legacyStatus = parent.getAdapter() == activity.adapter1 ? 0 : 1;
         ExamConfig.itemCounter = PageSet.TopicRank.getValue();
         ExamConfig.MAX_ITEM_COUNT = PageSet.TopicRank.getValue();
-        Topic3Activity.start(activity, new TopicDoorBell(0, PageSet.TopicRank.getValue(),
-                TopicMode.Practice, false, position));
+        TopicDoorBell doorBell = new TopicDoorBell(0, PageSet.TopicRank.getValue(),
+                TopicMode.Practice, false, position);
+        doorBell.setSourceId(ExamConfig.legacyStatus);
+        Topic3Activity.start(activity, doorBell);
     }
 }

@@ -5,18 +5,14 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import com.tellenix.database.DbAdapter;
-import com.tellenix.event.UserEvent;
-import com.tellenix.global.EverStarApplication;
+import com.tellenix.task.UserInfoUploadTask;
 import com.tellenix.util.ToastUtil;
 import com.tellenix.util.tools.AppHelper;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Logout of the settings screen. Message 0: the records are being synced (retryCount upload jobs
  * started); each finished job sends 10001 and counts in tapCount; once all are done, or at once
- * when there was nothing to sync (message 1), the user is logged out.
+ * when there was nothing to sync (message 1), UserInfoUploadTask logs the user out.
  */
 class SettingHandler extends Handler {
     static final int MSG_SYNC_START = 0;
@@ -51,9 +47,7 @@ class SettingHandler extends Handler {
 
     private void logout() {
         helper.dismiss();
-        EverStarApplication.userInfo.resetUserInfo(activity);
-        DbAdapter.resetUserTables(activity);
-        EventBus.getDefault().post(UserEvent.Logout);
+        new UserInfoUploadTask(activity).execute(new String[0]);
         activity.logoutLayout.setVisibility(View.INVISIBLE);
         ToastUtil.show("已退出登录", Toast.LENGTH_SHORT);
     }

@@ -583,7 +583,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
      * 点击事件
      * @param view
      */
-    @OnClick({R.id.btn_collect, R.id.btn_collect2, R.id.btn_submit, R.id.btn_answer, R.id.btn_answer2, R.id.btn_topic_card, R.id.ib_left, R.id.ib_right, R.id.btn_topic_card2})
+    @OnClick({R.id.btn_collect, R.id.btn_collect_2, R.id.btn_submit, R.id.btn_answer, R.id.btn_answer_2, R.id.btn_topic_card, R.id.ib_left, R.id.ib_right, R.id.btn_topic_card_2})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_left: {
@@ -602,11 +602,11 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
                 break;
             }
             case R.id.btn_topic_card:
-            case R.id.btn_topic_card2://两个共用一个监听器
+            case R.id.btn_topic_card_2://两个共用一个监听器
                 AnswerCardDialog.newInstance((ArrayList) topics,doorBell).show(getSupportFragmentManager(),AnswerCardDialog.class.getSimpleName());
 
                 break;
-            case R.id.btn_answer2:
+            case R.id.btn_answer_2:
                 mBtnAnswer2.setVisibility(View.GONE);
                 mBtnCollect2.setVisibility(View.VISIBLE);
             case R.id.btn_answer:
@@ -614,7 +614,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
                 updateAnswerButtons();
                 break;
             case R.id.btn_collect://收藏功能
-            case R.id.btn_collect2:
+            case R.id.btn_collect_2:
                 if (currentTopic.getMyFavorite() == 0) {//没有收藏
                     if (UserInfo.getInstance().username.equals("")) {
                         View.OnClickListener clickAction = new LoginClickListener(Topic2Activity.this);

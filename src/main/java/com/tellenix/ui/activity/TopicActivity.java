@@ -305,25 +305,25 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 		}
 	}
 
-	@OnClick({ R.id.btnCollect, R.id.btnCollect2, R.id.btnSubmit, R.id.btnAnswer,
-			R.id.btnAnswer2, R.id.tobuttmcard, R.id.imbLeft, R.id.imgRight, R.id.tobuttmcard2 })
+	@OnClick({ R.id.btn_collect, R.id.btn_collect_2, R.id.btn_submit, R.id.btn_answer,
+			R.id.btn_answer_2, R.id.btn_topic_card, R.id.ib_left, R.id.ib_right, R.id.btn_topic_card_2 })
 	public void onClick(View v)
 	{
 		switch (v.getId())
 		{
-			case R.id.tobuttmcard:
-			case R.id.tobuttmcard2:
+			case R.id.btn_topic_card:
+			case R.id.btn_topic_card_2:
 				TcardActivity.start(this, topicState, topics);
 				break;
-			case R.id.btnAnswer2:
+			case R.id.btn_answer_2:
 				mBtnAnswer2.setVisibility(View.GONE);
 				mBtnCollect2.setVisibility(View.VISIBLE);
-			case R.id.btnAnswer:
+			case R.id.btn_answer:
 				topicState.showTimer = topicState.showTimer ? false : true;
 				refreshAnswerButtons();
 				break;
-			case R.id.btnCollect:
-			case R.id.btnCollect2:
+			case R.id.btn_collect:
+			case R.id.btn_collect_2:
 				if (currentTopic.getMyFavorite() == 0)
 				{
 					if (UserInfo.getInstance().username.equals(""))
@@ -343,7 +343,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 				}
 				refreshCollectButtons();
 				break;
-			case R.id.btnSubmit:
+			case R.id.btn_submit:
 				if (!isSubmitted)
 				{
 					if (!isPaused)
@@ -354,13 +354,13 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 				else
 					showToast("");
 				break;
-			case R.id.imbLeft:
+			case R.id.ib_left:
 				ScaleAnimation animation = new ScaleAnimation(1.0f, 0.90f, 1.0f, 1.0f);// 初始X轴不缩放，初始Y轴不缩放，结束X坐标变小，结束Y坐标不变
 				animation.setDuration(100);
 				v.startAnimation(animation);
 				viewPager.setCurrentItem(currentIndex - 1);
 				break;
-			case R.id.imgRight:
+			case R.id.ib_right:
 				ScaleAnimation animation2 = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.0f);// 初始X轴不缩放，初始Y轴不缩放，结束X坐标变大，结束Y坐标不变
 				animation2.setDuration(100);
 				v.startAnimation(animation2);

@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * Where the older question screens (TopicActivity, Topic2Activity) get their questions: the
  * user's wrong set, favourites, notes or the popular questions for those entrances, otherwise the
- * questions of the chapter.
+ * questions of the chapter. The loaders also keep the count in ExamConfig.NET_TIMEOUT_SECONDS,
+ * which the answer sheet (TcardActivity) reads.
  */
 final class TopicListLoading {
 
@@ -26,9 +27,9 @@ final class TopicListLoading {
         List<TopicEntity> topics;
         if (entrance == PageSet.MyWrongTopic.getValue() || entrance == PageSet.MyCollection.getValue()
                 || entrance == PageSet.MyNote.getValue() || entrance == PageSet.TopicRank.getValue()) {
-            topics = new TopicPageLoader(context).loadTopics(entrance);
+            topics = new TopicPageLoader(context).loadTopicsForPage(false, entrance);
         } else {
-            topics = new DbAdapter(context).loadTopics(doorBell.getChaperId(), 6, 0);
+            topics = new TopicPageLoader(context).loadRandomTopics(false, doorBell.getChaperId());
         }
         return topics == null ? new ArrayList<TopicEntity>() : topics;
     }

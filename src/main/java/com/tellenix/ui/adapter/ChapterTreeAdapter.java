@@ -55,9 +55,8 @@ public class ChapterTreeAdapter extends BaseExpandableListAdapter {
             require = require == 0 ? 1 : require;
             topicRole.setRequireShareCount(require - userEarShareCount);
         }
-        // For roles other than Share, the count is whatever TopicRole starts with, because it is
-        // never set from the section.
-        if (EverStarApplication.userInfo.isVip() || topicRole.getRequireShareCount() <= 0) {
+        // Only a Share section unlocks by its shares; other roles unlock for VIP users only.
+        if (EverStarApplication.userInfo.isVip() || (roleType == TopicRoleType.Share && topicRole.getRequireShareCount() <= 0)) {
             roleType = TopicRoleType.VIP;
         }
         topicRole.setTopicRoleType(roleType);

@@ -63,7 +63,7 @@ public class CommentFragment extends Fragment implements View.OnFocusChangeListe
     /**
      * Stores the course under its class's simple name, which loadArguments reads back. Tags go
      * into a static field shared by every instance, so the latest call decides them. An empty tag
-     * string leaves the earlier tags in place.
+     * string clears them.
      */
     public static CommentFragment newInstance(VideoDetail.CourseBean course) {
         Bundle args = new Bundle();
@@ -72,9 +72,7 @@ public class CommentFragment extends Fragment implements View.OnFocusChangeListe
         CommentFragment fragment = new CommentFragment();
         fragment.setArguments(args);
         String tag = course.getTags();
-        if (!TextUtils.isEmpty(tag)) {
-            tags = tag.split(",");
-        }
+        tags = TextUtils.isEmpty(tag) ? null : tag.split(",");
         return fragment;
     }
 

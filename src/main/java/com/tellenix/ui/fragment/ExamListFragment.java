@@ -120,7 +120,7 @@ public class ExamListFragment extends BaseListFragment implements ExpandableList
 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        TopicRole topicRole = ((TopicRole) v.findViewById(R.id.layout_show_level).getTag());
+        TopicRole topicRole = ((TopicRole) v.findViewById(R.id.iv_badge).getTag());
 
         boolean isClickable = true;
 

@@ -48,9 +48,8 @@ class VideoListLoadTask extends BuyStatusView {
                 stringBuilder.append(DatabaseUtils.sqlEscapeString(String.valueOf(videoItemBean.getPolyvId()))).append(",");
             }
         }
-        // Drops the trailing comma. If no chapter has videos, the builder is empty and
-        // substring(0, -1) throws.
-        String search = stringBuilder.substring(0, stringBuilder.length() - 1);
+        // Drops the trailing comma; with no videos the search is empty.
+        String search = stringBuilder.length() == 0 ? "" : stringBuilder.substring(0, stringBuilder.length() - 1);
         ConcurrentHashMap<String, DownloadInfo> map = VideoDbManager.getInstance(fragment.getActivity()).getDownloadInfosByIdString(search);
         // The map is cleared, not merged, so entries from a previously shown category do not
         // linger.

@@ -104,7 +104,7 @@ public class VideoListFgtChildrenViewHolder extends BaseViewHolder {
             case 100:
                 mProgressArc.setForegroundResource(R.drawable.download_video_downloading);
                 mProgressArc.setStyle(1);
-                mProgressArc.setProgress(info.getProgress(), false);
+                mProgressArc.setProgress(info.getProgress() / 100.0F, false);
                 mTVAction.setText(R.string.video_pending);
                 break;
             case 200:

@@ -75,7 +75,7 @@ public class NewsFgtTopLayout extends RelativeLayout {
         indicatorContainer.removeAllViews();
         indicatorViews.clear();
 
-        for (int index = 0; index < layoutManager.getChildCount() / 4 + 2; index++) {
+        for (int index = 0; index < (layoutManager.getItemCount() + 3) / 4; index++) {
             ImageView imageView = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(7, 0, 7, 5);

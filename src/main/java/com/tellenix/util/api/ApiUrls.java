@@ -72,6 +72,11 @@ public class ApiUrls {
         return EXAM_HOST + "/webq/share/" + username + ".do";
     }
 
+    /** GET → the question pack of a product, a zip file (see data/update/PreloadTask). */
+    public static String getResourcePackUrl(String productType) {
+        return EXAM_HOST + "/resource/" + productType + ".zip";
+    }
+
     // ---- courses ----
 
     /** GET → the course home page: basepath, ads, prices (also read as the question-bank price). */

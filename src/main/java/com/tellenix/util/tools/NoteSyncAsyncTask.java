@@ -49,7 +49,7 @@ class NoteSyncAsyncTask extends AsyncTask<Long, Void, Void> {
 					NoteBean.ListBean l = list.get(i);
 					ExamRecord itemRank = new ExamRecord();
 					itemRank.setIndex(Integer.valueOf(l.getQuestionID()));
-					itemRank.setTag(l.getFavorite());
+					itemRank.setTotal(l.getFavorite());
 					itemRank.setTag(l.getContent());
 					itemRank.setTimestamp(l.getTime());
 

@@ -50,7 +50,7 @@ public class NoteSyncTask implements Runnable {
                     NoteBean.ListBean l = list.get(i);
                     ExamRecord itemRank = new ExamRecord();
                     itemRank.setIndex(Integer.valueOf(l.getQuestionID()));
-                    itemRank.setTag(l.getFavorite());
+                    itemRank.setTotal(l.getFavorite());
                     itemRank.setTag(l.getContent());
                     itemRank.setTimestamp(l.getTime());
 

@@ -53,6 +53,7 @@ class PutNotesRunnable implements Runnable {
                     String time = jsonObject.getString("time");
                     DbAdapter.updateNoteTime(manager.context, ids, Long.valueOf(time));
                     DbAdapter.deleteUploadRecord(manager.context, 2, 1);
+                    DbAdapter.deleteUploadRecord(manager.context, 2, 2);
                 }
 
                 LogUtils.info("PutMyNoteTask", "PutMyNoteTask :"

@@ -55,6 +55,7 @@ class PutNotesTask extends AsyncTask<List, Void, Map> {
                     String time = jsonObject.getString("time");
                     DbAdapter.updateNoteTime(manager.context, ids, Long.valueOf(time));
                     DbAdapter.deleteUploadRecord(manager.context, 2, 1);
+                    DbAdapter.deleteUploadRecord(manager.context, 2, 2);
                 }
 
                 if (handler != null) {

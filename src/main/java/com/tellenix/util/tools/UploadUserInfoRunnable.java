@@ -27,12 +27,12 @@ class UploadUserInfoRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            manager.socket = new Socket();
-            manager.socket.connect(new InetSocketAddress(ExamConfig.SERVER_HOST, 10021), 3000);
+            Socket socket = new Socket();
+            socket.connect(new InetSocketAddress(ExamConfig.SERVER_HOST, 10021), 3000);
             LogUtils.info("UPloadUserInfoToServer", "上传用户信息");
-            if (manager.socket.isConnected()) {
-                PrintWriter out = new PrintWriter(manager.socket.getOutputStream());
-                InputStream inputStream = manager.socket.getInputStream();
+            if (socket.isConnected()) {
+                PrintWriter out = new PrintWriter(socket.getOutputStream());
+                InputStream inputStream = socket.getInputStream();
 
                 //action为传入的操作编码
                 String head = "";
@@ -69,7 +69,7 @@ class UploadUserInfoRunnable implements Runnable {
                 String retString = tmpBuffer.toString();
 
                 inputStream.close();
-                manager.socket.close();
+                socket.close();
                 if (retString.compareTo("OK") == 0) {
                     //action为传入的操作编码
                     if (action.compareTo("1") == 0) {

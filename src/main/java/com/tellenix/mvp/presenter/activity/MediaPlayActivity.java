@@ -141,7 +141,7 @@ public class MediaPlayActivity extends BasePresenterActivity<MediaPlayPresenter,
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.person_image:
+            case R.id.ll_qq_consult:
                 String cs = EverStarApplication.userInfo.getCs();
                 // Falls back to the default_cs string when the user has none.
                 if (StringUtils.isEmpty(cs)) {
@@ -153,17 +153,17 @@ public class MediaPlayActivity extends BasePresenterActivity<MediaPlayPresenter,
                 DialogHelper.showRunnableDialog(this, R.drawable.person, title, message, "咨询", "放弃",
                         new ShowMessageTask(this, cs));
                 break;
-            case R.id.phone_image:
+            case R.id.ll_tel_consult:
                 String phonePrompt = this.getString(R.string.everstar_group_tel);
                 DialogHelper.showCallDialog(this, phonePrompt, EverStarApplication.userInfo.getPhone());
                 break;
-            case R.id.purchase_tv:
+            case R.id.ll_buy:
                 DialogHelper.runIfLoggedIn(this, new PurchaseOrderTask(this));
                 break;
-            case R.id.left_btn:
+            case R.id.ivFirst:
                 finish();
                 break;
-            case R.id.right_btn:
+            case R.id.ivSecond:
                 VideoDetail.CourseBean courseBean = presenter.getVideoDetail().getCourse();
                 DialogHelper.showShareSheet(this, courseBean.getSurl(), courseBean.getStitle(), R.drawable.niubi_icon, 4);
                 break;

@@ -70,8 +70,8 @@ public class OrderActivity extends BasePresenterActivity<OrderPresenter, OrderVi
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        orderPresenter.setUseIntegral(false);
-        viewController.refreshPayInfo(false, orderPresenter);
+        orderPresenter.setUseIntegral(b);
+        viewController.refreshPayInfo(b, orderPresenter);
     }
 
     @Override

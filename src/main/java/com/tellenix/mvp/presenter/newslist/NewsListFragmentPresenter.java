@@ -29,8 +29,8 @@ public class NewsListFragmentPresenter extends BaseRefreshListFragment {
 
     NewsListFgtBean newsListBean;
     /**
-     * loadNextPage pre-increments this, so the first load-more asks for page 2. Only a refresh
-     * that replaces the list resets it.
+     * loadNextPage asks for the page after this one, and its callback moves it on when that page
+     * brings items. Only a refresh that replaces the list resets it.
      */
     int page = 1;
     /**
@@ -96,8 +96,8 @@ public class NewsListFragmentPresenter extends BaseRefreshListFragment {
 
     @Override
     public Object loadNextPage() {
-        // Example: with page at 1, this requests page 2 and leaves page at 2.
-        String url = ApiUrls.getNewsListUrl("KUAIJICONGYE", categoryId, EverStarApplication.userInfo.getPhoneNum(), ++page);
+        // Example: with page at 1, this requests page 2; page becomes 2 once that page brings items.
+        String url = ApiUrls.getNewsListUrl("KUAIJICONGYE", categoryId, EverStarApplication.userInfo.getPhoneNum(), page + 1);
         CachedHttpClient.getInstance(getContext().getApplicationContext()).refresh(CachePolicy.NetFirst, url, new NewsListMoreCallback(this));
         return items;
     }

@@ -28,6 +28,7 @@ class NewsListMoreCallback implements ResponseCallback {
         // nothing.
         if (newsListBean!=null&&newsListBean.getList() != null && !newsListBean.getList().isEmpty()) {
             presenter.items.addAll(newsListBean.getList());
+            presenter.page++;
         } else {
             ToastUtil.show(presenter.getString(R.string.loading_no_more_data));
         }

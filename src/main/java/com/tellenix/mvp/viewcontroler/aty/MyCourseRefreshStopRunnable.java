@@ -9,9 +9,7 @@ class MyCourseRefreshStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Stops the spinner and then disables pull-to-refresh, so no further refresh can be
-        // started by pulling.
+        // Stops the spinner; pull-to-refresh stays on for the next pull.
         controller.mSwipeRefreshPage.setRefreshing(false);
-        controller.mSwipeRefreshPage.setEnabled(false);
     }
 }

@@ -1,0 +1,59 @@
+package com.tellenix.mvp.presenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ExpandableListView;
+
+import com.tellenix.AppHost;
+import com.tellenix.R;
+import com.tellenix.bean.MyCourseAtyBean;
+import com.tellenix.global.EverStarApplication;
+import com.tellenix.global.UserInfo;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCourseActivityTest {
+
+    private static final String USER = "13800000002";
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer();
+    }
+
+    @After
+    public void signOut() {
+        EverStarApplication.userInfo.resetUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void listsTheCoursesTheServerSaysTheAccountOwnsAndStaysPullable() throws Exception {
+        AppHost.server.setVip(USER, true);
+        UserInfo user = EverStarApplication.userInfo;
+        user.setPhoneNum(USER);
+        user.updateUserInfo(user, RuntimeEnvironment.getApplication());
+
+        MyCourseActivity page = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        AppHost.runFor(1500);
+        ExpandableListView list = (ExpandableListView) page.findViewById(R.id.expandablelistview);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        MyCourseAtyBean.CourseBean first = (MyCourseAtyBean.CourseBean) list.getExpandableListAdapter().getGroup(0);
+        assertEquals("财经法规精讲班", first.getPrice().getName());
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+        assertTrue(page.findViewById(R.id.swipe_refresh_page).isEnabled());
+    }
+}

@@ -1,0 +1,94 @@
+package com.tellenix.mvp.presenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tellenix.AppHost;
+import com.tellenix.R;
+import com.tellenix.bean.doorbell.MediaPlayDoorBell;
+import com.tellenix.global.EverStarApplication;
+import com.tellenix.global.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderActivityTest {
+
+    private static final String USER = "13800000001";
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer();
+    }
+
+    @After
+    public void signOut() {
+        EverStarApplication.userInfo.resetUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void buyingACourseEndsUnpaidAndTheAccountStaysNonVip() throws Exception {
+        UserInfo user = EverStarApplication.userInfo;
+        user.setPhoneNum(USER);
+        user.updateUserInfo(user, RuntimeEnvironment.getApplication());
+        Intent intent = new Intent().putExtra(MediaPlayDoorBell.class.getSimpleName(),
+                new MediaPlayDoorBell().setPriceId("1"));
+        MediaPlayActivity page = Robolectric.buildActivity(MediaPlayActivity.class, intent).setup().get();
+        AppHost.runFor(1000);
+        page.findViewById(R.id.ll_buy).performClick();
+
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        order.findViewById(R.id.rl_mail_info).performClick();
+        AppHost.runFor(200);
+        AlertDialog mail = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<EditText> inputs = new ArrayList<EditText>();
+        collect(mail.getWindow().getDecorView(), inputs);
+        inputs.get(0).setText("小林");
+        inputs.get(1).setText(USER);
+        inputs.get(2).setText("北京市海淀区学院路1号");
+        mail.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.runFor(100);
+        order.findViewById(R.id.btn_pay).performClick();
+        AppHost.runFor(1000);
+
+        assertEquals("支付失败，支付未完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(EverStarApplication.userInfo.isVip());
+        assertFalse(AppHost.server.isVip(USER));
+    }
+
+    private static void collect(View view, List<EditText> inputs) {
+        if (view instanceof EditText) {
+            inputs.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), inputs);
+            }
+        }
+    }
+}

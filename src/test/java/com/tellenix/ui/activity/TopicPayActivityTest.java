@@ -1,0 +1,64 @@
+package com.tellenix.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tellenix.AppHost;
+import com.tellenix.R;
+import com.tellenix.bean.doorbell.OrderDoorBell;
+import com.tellenix.global.EverStarApplication;
+import com.tellenix.global.UserInfo;
+import com.tellenix.mvp.presenter.activity.OrderActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopicPayActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer();
+    }
+
+    @After
+    public void signOut() {
+        EverStarApplication.userInfo.resetUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void showsTheServersBankPriceAndDescribesThenOrdersIt() throws Exception {
+        UserInfo user = EverStarApplication.userInfo;
+        user.setPhoneNum("13800000001");
+        user.updateUserInfo(user, RuntimeEnvironment.getApplication());
+        TopicPayActivity pay = Robolectric.buildActivity(TopicPayActivity.class).setup().get();
+        AppHost.runFor(1000);
+        assertTrue(((TextView) pay.findViewById(R.id.tv_pay)).getText().toString().contains("98.0"));
+        pay.findViewById(R.id.tv_topic_rank).performClick();
+        AppHost.runFor(100);
+        assertEquals("与全国考生比一比成绩。", ((TextView) pay.findViewById(R.id.tv_pay_content)).getText().toString());
+
+        pay.findViewById(R.id.tv_pay).performClick();
+        AppHost.runFor(100);
+        Intent order = shadowOf(pay).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        OrderDoorBell bell = (OrderDoorBell) order.getSerializableExtra(OrderDoorBell.class.getSimpleName());
+        assertEquals("90", bell.getId());
+        assertEquals(98.0, bell.getPrice(), 0.001);
+    }
+}

@@ -1,0 +1,93 @@
+package com.tellenix.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.tellenix.AppHost;
+import com.tellenix.R;
+import com.tellenix.mvp.presenter.activity.Main2Activity;
+import com.tellenix.util.CachedHttpClient;
+import com.tellenix.util.PreferenceUtil;
+import com.tellenix.util.constant.PrefKeys;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamCountdownFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer();
+    }
+
+    /** Opens the main screen and returns its news tab. */
+    public static ExamCountdownFragment newsTab() throws Exception {
+        // the app's HTTP client (a static) keeps answers for 300 s: an earlier test's pages
+        CachedHttpClient.getInstance(RuntimeEnvironment.getApplication()).getClient().cache().evictAll();
+        PreferenceUtil.putBoolean(PrefKeys.FIRST_LAUNCH, false);
+        AppCompatActivity main = (AppCompatActivity) AppHost.launch(Main2Activity.class);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExamCountdownFragment) {
+                return (ExamCountdownFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsTheFirstPageAndLoadMoreAppendsTheNextOneEvenAfterAFailedTry() throws Exception {
+        ExamCountdownFragment news = newsTab();
+        RecyclerView list = findList(news.getView());
+        // header + 5 items of page 1; the header shows the 3 channels under one indicator
+        assertEquals(6, list.getAdapter().getItemCount());
+        View top = list.getChildAt(0);
+        assertEquals(3, ((RecyclerView) top.findViewById(R.id.rvChannels)).getAdapter().getItemCount());
+        assertEquals(1, ((LinearLayout) top.findViewById(R.id.llIndicator)).getChildCount());
+
+        AppHost.stopServer();
+        news.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        AppHost.runFor(300);
+        AppHost.startServer();
+        news.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        AppHost.runFor(300);
+        assertEquals(8, list.getAdapter().getItemCount());
+
+        news.onRefresh(SwipyRefreshLayoutDirection.TOP);
+        AppHost.runFor(300);
+        assertEquals(news.getString(R.string.tip_already_latest_news), ShadowToast.getTextOfLatestToast());
+        assertEquals(8, list.getAdapter().getItemCount());
+    }
+
+    public static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}

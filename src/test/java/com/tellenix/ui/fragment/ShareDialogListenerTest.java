@@ -1,0 +1,90 @@
+package com.tellenix.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.tellenix.AppHost;
+import com.tellenix.R;
+import com.tellenix.TestPack;
+import com.tellenix.enumerate.PageSet;
+import com.tellenix.enumerate.TopicRoleType;
+import com.tellenix.ui.activity.PapersActivity;
+import com.tellenix.ui.widget.DialogHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareDialogListenerTest {
+
+    @Rule
+    public final TestPack pack = new TestPack();
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer();
+    }
+
+    /** The platforms shared to, one entry per share, as the share stand-in logs them. */
+    static List<String> shares() {
+        List<String> names = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShareSDK")) {
+            names.add(item.msg.substring(0, item.msg.indexOf(' ')));
+        }
+        return names;
+    }
+
+    @Test
+    public void aShareCountsTowardUnlockingAndGoesOnceToThePlatformChosen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PapersActivity papers = Robolectric.buildActivity(PapersActivity.class,
+                new Intent(app, PapersActivity.class).putExtra("PageSet", PageSet.FreeTopic)).setup().get();
+        AppHost.runFor(500);
+        ExpandableListView list = ((FreeTopicFragment) papers.getSupportFragmentManager()
+                .findFragmentByTag("FreeTopicFragment")).listView;
+
+        FreeTopicFragmentTest.tapItem(papers, list, 1);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        AppHost.runFor(200);
+        assertEquals(1, TopicRoleType.getShareCountInsp(app, 11));
+        list.collapseGroup(1);
+        FreeTopicFragmentTest.tapItem(papers, list, 1);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("分享到1个QQ群解锁本套试题", ((TextView) again.findViewById(android.R.id.message)).getText().toString());
+
+        new ShareDialogListener(null, "微信朋友圈", list, 11).onClick(again, DialogInterface.BUTTON_POSITIVE);
+        new ShareDialogListener(null, "微信好友", list, 11).onClick(again, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(3, TopicRoleType.getShareCountInsp(app, 11));
+        // the share sheet (the mine tab's share row): its WeChat row
+        DialogHelper.showShareDialog(papers);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_copy_text_centent).performClick();
+        List<String> expected = new ArrayList<String>();
+        expected.add("QQ");
+        expected.add("WechatMoments");
+        expected.add("Wechat");
+        expected.add("Wechat");
+        assertEquals(expected, shares());
+    }
+}

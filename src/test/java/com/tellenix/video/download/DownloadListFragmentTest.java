@@ -1,0 +1,119 @@
+package com.tellenix.video.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ContextMenu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.tellenix.AppHost;
+import com.tellenix.R;
+import com.tellenix.bean.doorbell.MediaPlayDoorBell;
+import com.tellenix.global.EverStarApplication;
+import com.tellenix.global.UserInfo;
+import com.tellenix.mvp.presenter.activity.MediaPlayActivity;
+import com.tellenix.ui.fragment.VideoListFragment;
+import com.tellenix.video.db.VideoDbManager;
+import com.tellenix.video.util.VideoFileUtil;
+
+import fm.jiecao.jcvideoplayer_lib.ad;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadListFragmentTest {
+
+    private static final String USER = "13800000002";
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer();
+    }
+
+    @After
+    public void signOut() {
+        EverStarApplication.userInfo.resetUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void ownedVideoDownloadsToState400AndShowsInTheDownloadList() throws Exception {
+        AppHost.server.setVip(USER, true);
+        UserInfo user = EverStarApplication.userInfo;
+        user.setPhoneNum(USER);
+        user.updateUserInfo(user, RuntimeEnvironment.getApplication());
+
+        Intent intent = new Intent().putExtra(MediaPlayDoorBell.class.getSimpleName(),
+                new MediaPlayDoorBell().setPriceId("1"));
+        MediaPlayActivity page = Robolectric.buildActivity(MediaPlayActivity.class, intent).setup().get();
+        AppHost.runFor(1500);
+        VideoListFragment chapters = (VideoListFragment) page.getPresenter().getTabs().get(1).second;
+        ExpandableListView list = find(chapters.getView(), ExpandableListView.class);
+        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.rl_action).performClick();
+        AppHost.runFor(3000);
+        assertEquals(400, VideoDbManager.getInstance(page).getDownloadInfo("vid-0111-1").getState());
+        File file = new File(VideoFileUtil.getFilePath("会计法律制度的构成"));
+        assertEquals(48 * 1024, file.length());
+
+        DownloadListActivity downloads = Robolectric.buildActivity(DownloadListActivity.class).setup().get();
+        AppHost.runFor(500);
+        ListView rows = find(downloads.getWindow().getDecorView(), ListView.class);
+        assertEquals(1, rows.getAdapter().getCount());
+        final View row = rows.getAdapter().getView(0, null, rows);
+        rows.performItemClick(row, 0, 0);
+        AppHost.runFor(500);
+        ad played = (ad) shadowOf(downloads).getNextStartedActivity().getSerializableExtra(ad.class.getSimpleName());
+        assertTrue(played.g());
+        assertEquals(file.getPath(), played.f());
+
+        RoboMenuItem delete = new RoboMenuItem() {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(row, 0, 0);
+            }
+        };
+        delete.setGroupId(20000000);
+        downloads.getSupportFragmentManager().findFragmentByTag("DownloadListFragment").onContextItemSelected(delete);
+        AppHost.runFor(500);
+        assertNull(VideoDbManager.getInstance(page).getDownloadInfo("vid-0111-1"));
+        assertFalse(file.exists());
+        assertEquals(0, rows.getAdapter().getCount());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
