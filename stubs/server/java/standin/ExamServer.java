@@ -209,6 +209,11 @@ public class ExamServer {
         return state.isVip(user);
     }
 
+    /** While held, the video SDK's download address answers only once released (or after 10 s). */
+    public void holdDownloads(boolean hold) {
+        state.holdDownloads(hold);
+    }
+
     /** Sets the latest version name the version checks (HTTP and socket) answer for the product. */
     public void setLatestVersion(String productType, String version) {
         state.setVersion(productType, version);

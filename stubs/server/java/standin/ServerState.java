@@ -114,6 +114,28 @@ public class ServerState {
         return user != null && vipUsers.contains(user);
     }
 
+    // ---- held video downloads ----
+
+    private boolean downloadsHeld;
+
+    synchronized void holdDownloads(boolean hold) {
+        downloadsHeld = hold;
+        notifyAll();
+    }
+
+    /** Waits while downloads are held, at most 10 s. */
+    synchronized void awaitDownloads() {
+        long end = System.currentTimeMillis() + 10000;
+        long left;
+        while (downloadsHeld && (left = end - System.currentTimeMillis()) > 0) {
+            try {
+                wait(left);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
     // ---- versions ----
 
     synchronized String version(String productType) {

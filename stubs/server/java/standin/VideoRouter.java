@@ -232,6 +232,7 @@ public class VideoRouter implements Router {
      * "Range: bytes=N-" answered 206 (or 416 past the end).
      */
     private Reply download(HttpCall call) {
+        state.awaitDownloads();
         String videoId = call.param("videoid", "");
         Map<String, Object> video = state.seed.video(videoId);
         if (video == null) {

@@ -16,17 +16,23 @@ import android.widget.ListView;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.bean.VideoDetailBean.ListBean;
 import com.tellenix.bean.doorbell.MediaPlayDoorBell;
+import com.tellenix.common.store.DownloadAction;
+import com.tellenix.common.store.DownloadCache;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.global.UserInfo;
 import com.tellenix.mvp.presenter.activity.MediaPlayActivity;
+import com.tellenix.service.DownloadService;
 import com.tellenix.ui.fragment.VideoListFragment;
 import com.tellenix.video.db.VideoDbManager;
+import com.tellenix.video.model.DownloadInfo;
 import com.tellenix.video.util.VideoFileUtil;
 
 import fm.jiecao.jcvideoplayer_lib.ad;
 
 import java.io.File;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -56,6 +62,34 @@ public class DownloadListFragmentTest {
     @After
     public void signOut() {
         EverStarApplication.userInfo.resetUserInfo(RuntimeEnvironment.getApplication());
+        // The download cache is a singleton that outlives a test.
+        DownloadCache.getInstance(RuntimeEnvironment.getApplication()).stopAll();
+    }
+
+    @Test
+    public void tappingADownloadingRowPausesItAndTappingAgainResumesIt() throws Exception {
+        // The stand-in holds the transfer, so the download stays in state 200 until released.
+        AppHost.server.holdDownloads(true);
+        DownloadService.startDownload(RuntimeEnvironment.getApplication(), ListBean.create(
+                new DownloadInfo("vid-0111-2", "会计工作管理体制", 0, "", 100, new Date(), 0)), DownloadAction.download);
+        AppHost.runFor(500);
+        DownloadListActivity downloads = Robolectric.buildActivity(DownloadListActivity.class).setup().get();
+        AppHost.runFor(500);
+        ListView rows = find(downloads.getWindow().getDecorView(), ListView.class);
+        VideoDbManager db = VideoDbManager.getInstance(downloads);
+        assertEquals(200, ((DownloadInfo) rows.getAdapter().getItem(0)).getState());
+
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        AppHost.runFor(500);
+        assertEquals(300, ((DownloadInfo) rows.getAdapter().getItem(0)).getState());
+        assertEquals(300, db.getDownloadInfo("vid-0111-2").getState());
+
+        AppHost.server.holdDownloads(false);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        AppHost.runFor(2000);
+        assertEquals(400, db.getDownloadInfo("vid-0111-2").getState());
+        assertEquals(52 * 1024, new File(VideoFileUtil.getFilePath("会计工作管理体制")).length());
+        assertEquals(0, rows.getAdapter().getCount());
     }
 
     @Test

@@ -7,6 +7,8 @@ package com.umeng.commm.ui.activities;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +26,8 @@ public class FeedDetailActivity extends Activity {
 
     TextView headerView;
     ArrayAdapter<String> commentAdapter;
+    EditText commentEdit;
+    String feedId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,9 +43,24 @@ public class FeedDetailActivity extends Activity {
         listView.setAdapter(commentAdapter);
         root.addView(listView, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        LinearLayout inputBar = new LinearLayout(this);
+        commentEdit = new EditText(this);
+        inputBar.addView(commentEdit, new LinearLayout.LayoutParams(0,
+                LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        Button sendButton = new Button(this);
+        sendButton.setText("发送");
+        sendButton.setOnClickListener(new FeedDetailSendClickListener(this));
+        inputBar.addView(sendButton);
+        root.addView(inputBar, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
 
-        String feedId = getIntent().getStringExtra("feed_id");
+        feedId = getIntent().getStringExtra("feed_id");
+        refreshComments();
+    }
+
+    /** Lists the feed's comments again. */
+    void refreshComments() {
         CommunitySDK sdk = CommunityFactory.getCommSDK(getApplicationContext());
         sdk.fetchFeedComments(feedId, new FeedDetailCommentsListener(this));
     }
