@@ -36,12 +36,8 @@ public final class AppHost {
 
     /** Starts the stand-in and points the JVM's HTTP proxy setting at it. */
     public static void startServer() {
-        // ButterKnife turns clicks back on through the main looper, which Robolectric empties
-        // between tests: a test ending right after a click would leave them off for the rest.
+        enableClicks();
         try {
-            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            clicks.setAccessible(true);
-            clicks.setBoolean(null, true);
             // The app's HTTP client outlives a test class, and so would its cached answers.
             Field client = CachedHttpClient.class.getDeclaredField("instance");
             client.setAccessible(true);
@@ -54,6 +50,20 @@ public final class AppHost {
         server = ExamServer.start();
         System.setProperty("http.proxyHost", server.host());
         System.setProperty("http.proxyPort", String.valueOf(server.httpPort()));
+    }
+
+    /**
+     * ButterKnife turns clicks back on through the main looper, which Robolectric empties between
+     * tests: a test ending right after a click would leave them off for the rest.
+     */
+    public static void enableClicks() {
+        try {
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void stopServer() {

@@ -12,11 +12,8 @@ import com.tellenix.exam.ExamConfig;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.global.UserInfo;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.rules.ExternalResource;
@@ -75,13 +72,7 @@ public final class TestPack extends ExternalResource {
      */
     private static void clear(Context context) {
         EverStarApplication.userInfo.username = UserInfo.GUEST;
-        try {
-            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            debounce.setAccessible(true);
-            debounce.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        AppHost.enableClicks();
         SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
         for (String table : USER_TABLES) {
             db.delete(table, null, null);
