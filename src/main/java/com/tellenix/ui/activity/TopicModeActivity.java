@@ -30,6 +30,7 @@ import com.tellenix.mvp.presenter.activity.Topic3Activity;
 import com.tellenix.ui.activity.base.BaseActivity;
 import com.tellenix.util.tools.ActivityNavigator;
 import com.tellenix.util.tools.AppHelper;
+import com.tellenix.util.tools.ExamDataSync;
 
 /**
  * 练习模式选择界面
@@ -186,6 +187,8 @@ public class TopicModeActivity extends BaseActivity implements SwipeRefreshLayou
 		Runnable runnable = new HideSwipeRefreshRunnable(this);
 		// The spinner is hidden 200 ms after each pull, independent of any loading.
 		handler.postDelayed(runnable, 200L);
+		// The pull reloads this chapter's answers from the server; TopicModeHandler counts its end (10001).
+		new ExamDataSync(this).fetchChapterSchedule(this.handler, doorBell.getChapterId());
 	}
 
 

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.DatabaseUtils;
 
 import com.tellenix.AppHost;
 import com.tellenix.TestPack;
 import com.tellenix.bean.UserLearnTime;
+import com.tellenix.bean.doorbell.TopicModeDoorBell;
 import com.tellenix.database.DatabaseHelper;
 import com.tellenix.database.DbAdapter;
 import com.tellenix.database.StudyRecord;
 import com.tellenix.database.UploadRecord;
 import com.tellenix.exam.ExamConfig;
+import com.tellenix.ui.activity.TopicModeActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,6 +26,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -108,7 +112,7 @@ public class ExamDataSyncTest {
     }
 
     @Test
-    public void examAnswersSyncedUpComeBackOnAnotherInstall() throws Exception {
+    public void examAnswersSyncedUpComeBackOnAnotherInstallWhenThePaperIsRefreshed() throws Exception {
         Context ctx = freshInstall();
         DbAdapter.saveScheduleAnswers(ctx, TestPack.MOCK_TEST, 21, 0, "A", 0);
         DbAdapter.saveScheduleAnswers(ctx, TestPack.MOCK_TEST, 23, 0, "B", 0);
@@ -116,7 +120,10 @@ public class ExamDataSyncTest {
 
         freshInstall();
         ExamConfig.ensureRecordExists(TestPack.MOCK_TEST, ctx);
-        new ExamDataSync(ctx).fetchChapterSchedule(null, TestPack.MOCK_TEST);
+        // the paper's card pulled down to refresh
+        Robolectric.buildActivity(TopicModeActivity.class, new Intent(ctx, TopicModeActivity.class)
+                .putExtra("TopicModeDoorBell", new TopicModeDoorBell("2016年", "模拟考试", 100, "", 0L, 0L,
+                        TestPack.MOCK_TEST, "模拟一"))).setup().get().onRefresh();
         for (int i = 0; i < 50 && !"B".equals(myTestAnswer(ctx, 23)); i++) {
             Thread.sleep(100);
         }
