@@ -67,6 +67,8 @@ public class VersionCheckTaskTest {
         }
         offer.findViewById(android.R.id.button1).performClick();
         AppHost.runFor(1000);
+        // ApkUpdater's dialog: message, then the cancel and confirm buttons
+        assertEquals("发现新版本，是否现在更新？", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         AppHost.runFor(2000);
 
