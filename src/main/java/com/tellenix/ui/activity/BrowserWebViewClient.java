@@ -1,6 +1,7 @@
 package com.tellenix.ui.activity;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -10,14 +11,14 @@ import com.tellenix.util.LogUtils;
 
 /**
  * Keeps web links inside the page's WebView; other links (tel:, mailto: …) go to the app that
- * handles them.
+ * handles them. The browser screen's and the browser fragment's (through its subclass).
  */
-class BrowserWebViewClient extends WebViewClient {
+public class BrowserWebViewClient extends WebViewClient {
 
-    final BrowserActivity activity;
+    final Context context;
 
-    BrowserWebViewClient(BrowserActivity activity) {
-        this.activity = activity;
+    public BrowserWebViewClient(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -31,7 +32,7 @@ class BrowserWebViewClient extends WebViewClient {
             return true;
         }
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             LogUtils.logException(BrowserWebViewClient.class, e);
         }

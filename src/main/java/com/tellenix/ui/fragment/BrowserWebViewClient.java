@@ -1,40 +1,11 @@
 package com.tellenix.ui.fragment;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import com.tellenix.util.LogUtils;
-
 /**
- * Keeps web links inside the fragment's WebView; other links (tel:, mailto: …) go to the app that
- * handles them.
+ * The browser screen's link handling for the fragment's WebView, started from its activity.
  */
-class BrowserWebViewClient extends WebViewClient {
-
-    final BrowserSimpleFragment fragment;
+class BrowserWebViewClient extends com.tellenix.ui.activity.BrowserWebViewClient {
 
     BrowserWebViewClient(BrowserSimpleFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    @SuppressWarnings("deprecation")
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url == null) {
-            return false;
-        }
-        if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://")) {
-            view.loadUrl(url);
-            return true;
-        }
-        try {
-            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            LogUtils.logException(BrowserWebViewClient.class, e);
-        }
-        return true;
+        super(fragment.getActivity());
     }
 }
