@@ -3,10 +3,10 @@ package com.tellenix.ui.widget;
 import android.content.DialogInterface;
 
 /**
- * The confirm button of DialogHelper.showRunnableDialog: closes the dialog and runs the caller's
- * runnable, if one was given.
+ * The confirm button of DialogHelper's dialogs: closes the dialog and runs the caller's
+ * runnable, if one was given. RunnableClickListener2 and 3 are the same button.
  */
-final class RunnableClickListener implements DialogInterface.OnClickListener {
+class RunnableClickListener implements DialogInterface.OnClickListener {
     final Runnable runnable;
 
     RunnableClickListener(Runnable runnable) {
