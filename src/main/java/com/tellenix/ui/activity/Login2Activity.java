@@ -1,12 +1,10 @@
 package com.tellenix.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,7 +91,7 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_login:
-                hideKeyboard();
+                hideSoftKeyboard();
                 submitLogin();
                 break;
             case R.id.tv_register:
@@ -163,14 +161,6 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
         }
         if (mBtnLogin != null) {
             mBtnLogin.setEnabled(true);
-        }
-    }
-
-    private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focus = getCurrentFocus();
-        if (imm != null && focus != null) {
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 

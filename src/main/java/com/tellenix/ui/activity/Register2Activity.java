@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -111,7 +110,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.btn_get_verification_code:
-                hideKeyboard();
+                hideSoftKeyboard();
                 phone = phoneEditText.getEditableText().toString().trim();
                 if (CollectionUtils.isPhoneNumber(phone)) {
                     SMSSDK.getVerificationCode("86", phone);
@@ -122,7 +121,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.btn_use_voicecode:
-                hideKeyboard();
+                hideSoftKeyboard();
                 // 30秒内不允许重复请求语音验证码
                 if ((System.currentTimeMillis() - lastSendTime) / 1000 < 30) {
                     ToastUtil.show("您点的太频繁了", Toast.LENGTH_SHORT);
@@ -140,7 +139,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.btn_config:
-                hideKeyboard();
+                hideSoftKeyboard();
                 submit();
                 break;
         }
@@ -188,14 +187,6 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
 
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focus = getCurrentFocus();
-        if (imm != null && focus != null) {
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
     }
 
     @Override
