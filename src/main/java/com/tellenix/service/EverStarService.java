@@ -132,7 +132,7 @@ public class EverStarService extends IntentService {
         if (!EverStarApplication.userInfo.hasLogin()) {
             return;
         }
-        String logBeanArray = ChapterDbHelper.getLogBeans(getApplicationContext());
+        String logBeanArray = ChapterDbHelper.getNotUploadedLogsJson(getApplicationContext());
         if (TextUtils.isEmpty(logBeanArray)) {
             return;
         }
@@ -156,8 +156,8 @@ public class EverStarService extends IntentService {
             }
             Code code = Code.jsonToObject(resultStr);
             if (code.getCode() == 1) {
-                ChapterDbHelper.clearUploadedLogs(getApplicationContext());
-                ChapterDbHelper.resetLogState(getApplicationContext());
+                ChapterDbHelper.deleteUploaded(getApplicationContext());
+                ChapterDbHelper.markAllUploaded(getApplicationContext());
                 LogUtils.info(EverStarService.class, "upload UsageLog sucess");
             }
         } catch (IOException e) {

@@ -88,7 +88,7 @@ public class EverStarServiceTest {
         appStart();
         UserChapterInfo log = new UserChapterInfo(System.currentTimeMillis());
         log.setChapterId(7);
-        ChapterDbHelper.insert(app(), log);
+        ChapterDbHelper.insertLog(app(), log);
         appStart();
         List<Object> logs = AppHost.server.usageLogs(USER);
         assertEquals(1, logs.size());

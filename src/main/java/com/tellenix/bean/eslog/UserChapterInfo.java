@@ -103,7 +103,7 @@ public class UserChapterInfo extends LogBean<UserChapterInfo> {
 		this.setWcount(doTopicInfo.getAnsweredCount()
 				- doTopicInfo.getCorrectCount());
 		this.setEndTime(System.currentTimeMillis());
-		ChapterDbHelper.saveUserChapterInfo(context,  false,
+		ChapterDbHelper.updateUploadState(context,  false,
 				this);
 	}
 

@@ -26,11 +26,6 @@ public class ShareUtil {
         return open(context, JOIN_GROUP_URI + key);
     }
 
-    /** Same as joinQqGroup: true when QQ was opened. */
-    public static boolean share(Context context, String key) {
-        return joinQqGroup(context, key);
-    }
-
     /** Opens a QQ chat with the given QQ number. */
     public static boolean showMessage(Context context, String qq) {
         return open(context, CHAT_URI + qq);

@@ -44,24 +44,6 @@ public class ChapterDbHelper {
     }
 
     /**
-     * Keeps a new chapter-practice log.
-     */
-    public static void insert(Context context, LogBean log) {
-        insertLog(context, log);
-    }
-
-    public static void insertChapterInfo(Context context, LogBean log) {
-        insertLog(context, log);
-    }
-
-    /**
-     * Keeps a news-reading log.
-     */
-    public static void saveUserInfomation(Context context, LogBean log) {
-        insertLog(context, log);
-    }
-
-    /**
      * Keeps a video-watching log: the row of the same viewing (same create time) is brought up
      * to date, or a new one is added.
      */
@@ -82,42 +64,6 @@ public class ChapterDbHelper {
         } finally {
             DbAdapter.dbLock.unlock();
         }
-    }
-
-    /**
-     * Brings a chapter-practice log up to date (its counts and end time).
-     */
-    public static void update(Context context, boolean hasUpload, LogBean log) {
-        updateUploadState(context, hasUpload, log);
-    }
-
-    public static void saveChapterInfo(Context context, boolean hasUpload, LogBean log) {
-        updateUploadState(context, hasUpload, log);
-    }
-
-    public static void saveUserChapterInfo(Context context, boolean hasUpload, LogBean log) {
-        updateUploadState(context, hasUpload, log);
-    }
-
-    /**
-     * The logs not uploaded yet, as a JSON array.
-     */
-    public static String getLogBeans(Context context) {
-        return getNotUploadedLogsJson(context);
-    }
-
-    /**
-     * Removes the logs an earlier upload delivered.
-     */
-    public static void clearUploadedLogs(Context context) {
-        deleteUploaded(context);
-    }
-
-    /**
-     * Marks every kept log as uploaded.
-     */
-    public static void resetLogState(Context context) {
-        markAllUploaded(context);
     }
 
     /**

@@ -88,7 +88,7 @@ public class NewsDetailActivity extends BasePresenterActivity implements ScrollS
         infomation.setInfoId(doorBell.getNewsItem().getId() + "");
         infomation.setLogTime(System.currentTimeMillis());
 
-        ChapterDbHelper.saveUserInfomation(getApplicationContext(), infomation);
+        ChapterDbHelper.insertLog(getApplicationContext(), infomation);
     }
 
     private void readIntentExtras() {

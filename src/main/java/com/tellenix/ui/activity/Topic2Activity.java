@@ -142,7 +142,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
         if (chapterInfo == null) {
             chapterInfo = new UserChapterInfo(System.currentTimeMillis());
             chapterInfo.setChapterId(topicState.exerciseId);
-            ChapterDbHelper.insertChapterInfo(Topic2Activity.this, chapterInfo);
+            ChapterDbHelper.insertLog(Topic2Activity.this, chapterInfo);
         }
     }
 
@@ -550,7 +550,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
         chapterInfo.setQcount(currentIndex);
         chapterInfo.setWcount(currentIndex - correctCount);
         chapterInfo.setEndTime(System.currentTimeMillis());
-        ChapterDbHelper.saveChapterInfo(this, false, chapterInfo);
+        ChapterDbHelper.updateUploadState(this, false, chapterInfo);
     }
 
 

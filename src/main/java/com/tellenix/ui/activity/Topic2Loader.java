@@ -27,7 +27,7 @@ class Topic2Loader extends BuyStatusView {
      * The pager's layout (it has no parent yet, so it goes into this view).
      */
     @Override
-    public View getSuccessView() {
+    public View createContentView() {
         View parent = (View) activity.viewPager.getParent();
         return parent != null ? parent : activity.viewPager;
     }
@@ -39,7 +39,7 @@ class Topic2Loader extends BuyStatusView {
     }
 
     @Override
-    public void onSuccess() {
+    public void onLoadSuccess() {
         activity.topics.clear();
         activity.topics.addAll(loaded);
         activity.pagerAdapter = new TopicListPagerAdapter(activity.getSupportFragmentManager(),
@@ -62,7 +62,7 @@ class Topic2Loader extends BuyStatusView {
     }
 
     @Override
-    public CharSequence getEmptyMessage() {
+    public CharSequence getErrorMessage() {
         return activity.getString(R.string.no_question_data);
     }
 }

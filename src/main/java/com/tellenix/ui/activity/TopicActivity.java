@@ -159,7 +159,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 			long currentTimeMillis = System.currentTimeMillis();
 			chapterRecord = new UserChapterInfo(currentTimeMillis);
 			chapterRecord.setChapterId(topicState.selectId);
-			ChapterDbHelper.insert(this, chapterRecord);
+			ChapterDbHelper.insertLog(this, chapterRecord);
 		}
 	}
 
@@ -657,7 +657,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 		chapterRecord.setQcount(currentIndex);
 		chapterRecord.setWcount(currentIndex - correctCount);
 		chapterRecord.setEndTime(System.currentTimeMillis());
-		ChapterDbHelper.update(this, false, chapterRecord);
+		ChapterDbHelper.updateUploadState(this, false, chapterRecord);
 	}
 
 	@Override

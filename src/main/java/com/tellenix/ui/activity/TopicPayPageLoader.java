@@ -24,7 +24,7 @@ class TopicPayPageLoader extends BuyStatusView {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         View payBottomView = View.inflate(activity.context, R.layout.activity_topic_pay_bottom, null);
         ButterKnife.bind(activity.context, payBottomView);
         return payBottomView;
@@ -44,7 +44,7 @@ class TopicPayPageLoader extends BuyStatusView {
 
 
     @Override
-    public void bindViews() {
+    public void onLoadSuccess() {
         try {
             activity.mPayTitle.setText("成为VIP用户");
             activity.mPayContent.setText("只需支付98元即可获取本软件全套题库");
@@ -61,7 +61,7 @@ class TopicPayPageLoader extends BuyStatusView {
     }
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getErrorMessage() {
         return getResources().getString(R.string.need_buy_vip_hint);
     }
 }

@@ -16,12 +16,12 @@ class VideoPagerLoader extends BuyStatusView {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         return VideoActivity.videoLayout;
     }
 
     @Override
-    public void bindViews() {
+    public void onLoadSuccess() {
         VideoActivity.pagerAdapter = new VideoPagerAdapter(activity, VideoActivity.videoList);
         VideoActivity.viewPager.setAdapter(VideoActivity.pagerAdapter);
         VideoActivity.tabLayout.setupWithViewPager(VideoActivity.viewPager);
@@ -34,7 +34,7 @@ class VideoPagerLoader extends BuyStatusView {
     }
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getErrorMessage() {
         return activity.errorMessage;
     }
 

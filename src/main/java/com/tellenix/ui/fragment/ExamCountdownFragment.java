@@ -100,7 +100,7 @@ public class ExamCountdownFragment extends BaseFragment2 {
     @Override
     public void onViewCreated(View view, @Nullable final Bundle savedInstanceState) {
         presenter = new NewsPresenter(this);
-        presenter.init(savedInstanceState);
+        presenter.restoreState(savedInstanceState);
     }
 
     @Override

@@ -24,7 +24,7 @@ class VideoListLoadTask extends BuyStatusView {
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         return fragment.listView;
     }
 
@@ -32,7 +32,7 @@ class VideoListLoadTask extends BuyStatusView {
      * Fills category, videoIds and downloadInfos on the fragment. onLoadSuccess then reads them.
      */
     @Override
-    public Object loadInBackground() {
+    public Object loadData() {
         fragment.category = fragment.videoDetail.getVideos().get(fragment.currentIndex);
         fragment.videoIds = new ArrayList<String>();
         // quoted, comma-separated ids for the download lookup

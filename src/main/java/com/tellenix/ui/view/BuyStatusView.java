@@ -19,17 +19,10 @@ import java.util.Map;
  * progress view meanwhile, then shows the content view (success) or an error text (tap to load
  * again).
  * <p>
- * Its subclasses were written against differently spelled hooks, so each hook here by default
- * hands on to its other spelling; a subclass overrides whichever one it uses:
- * <ul>
- * <li>content view: getContentView, getSuccessView, createContentView, createView (main thread).
- * A content view that already has a parent stays where it is and only has its visibility switched;
- * one without a parent is added to this view.</li>
- * <li>data: loadData, loadInBackground (worker thread); null, an empty List or an empty Map means
- * failure</li>
- * <li>success: onLoadSuccess, bindViews, onSuccess (main thread)</li>
- * <li>error text: getErrorMessage, getErrorText, getTitle, getEmptyMessage</li>
- * </ul>
+ * A subclass overrides the hooks: createContentView (main thread; a content view that already has a
+ * parent stays where it is and only has its visibility switched, one without a parent is added to
+ * this view), loadData (worker thread; null, an empty List or an empty Map means failure),
+ * onLoadSuccess (main thread) and getErrorMessage.
  */
 public class BuyStatusView extends FrameLayout {
 
@@ -65,7 +58,7 @@ public class BuyStatusView extends FrameLayout {
         super.onAttachedToWindow();
         if (!started) {
             started = true;
-            contentView = getContentView();
+            contentView = createContentView();
             if (contentView != null && contentView.getParent() == null) {
                 addView(contentView, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
@@ -139,62 +132,20 @@ public class BuyStatusView extends FrameLayout {
         }
     }
 
-    // ---------------------------------------------------------------- content hooks
-
-    public View getContentView() {
-        return getSuccessView();
-    }
-
-    public View getSuccessView() {
-        return createContentView();
-    }
+    // ---------------------------------------------------------------- hooks
 
     public View createContentView() {
-        return createView();
-    }
-
-    public View createView() {
         return null;
     }
-
-    // ---------------------------------------------------------------- data hooks (worker thread)
 
     public Object loadData() {
-        return loadInBackground();
-    }
-
-    public Object loadInBackground() {
         return null;
     }
 
-    // ---------------------------------------------------------------- success hooks (main thread)
-
     public void onLoadSuccess() {
-        bindViews();
     }
-
-    public void bindViews() {
-        onSuccess();
-    }
-
-    public void onSuccess() {
-    }
-
-    // ---------------------------------------------------------------- error text
 
     public CharSequence getErrorMessage() {
-        return getErrorText();
-    }
-
-    public CharSequence getErrorText() {
-        return getTitle();
-    }
-
-    public CharSequence getTitle() {
-        return getEmptyMessage();
-    }
-
-    public CharSequence getEmptyMessage() {
         return null;
     }
 }

@@ -22,7 +22,7 @@ class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean shared = ShareUtil.share(notification.context, key);
+        boolean shared = ShareUtil.joinQqGroup(notification.context, key);
         // The preference key is the username followed by the literal "*key". For example, user
         // "u1" gives "u1*key".
         PreferenceUtil.putBoolean(notification.context, info.username + "*key", shared);

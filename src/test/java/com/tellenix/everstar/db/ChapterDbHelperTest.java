@@ -22,10 +22,10 @@ public class ChapterDbHelperTest {
         UserInfomation reading = new UserInfomation();
         reading.setInfoId("news-42");
         reading.setLogTime(1000L);
-        ChapterDbHelper.saveUserInfomation(ctx, reading);
+        ChapterDbHelper.insertLog(ctx, reading);
 
         ChapterDbHelper.updateUploadState(ctx, false, reading);
 
-        assertTrue(ChapterDbHelper.getLogBeans(ctx).contains("news-42"));
+        assertTrue(ChapterDbHelper.getNotUploadedLogsJson(ctx).contains("news-42"));
     }
 }

@@ -4,22 +4,15 @@ import android.os.Bundle;
 
 /**
  * Root of the presenters. A presenter is built with its view and then started once with the saved
- * state, through init or restoreState (both reach onCreate).
+ * state, through restoreState (which reaches onCreate).
  */
 public abstract class BasePresenter2 {
 
     /**
      * Starts the presenter: it hands the saved state (null on a first start) to onCreate.
      */
-    public void init(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
-    /**
-     * Same as init: callers that start the presenter from a saved state use this name.
-     */
     public void restoreState(Bundle savedInstanceState) {
-        init(savedInstanceState);
+        onCreate(savedInstanceState);
     }
 
     /**

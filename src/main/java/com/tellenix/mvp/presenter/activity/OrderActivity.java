@@ -108,7 +108,7 @@ public class OrderActivity extends BasePresenterActivity<OrderPresenter, OrderVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         orderPresenter = new OrderPresenter(this);
-        orderPresenter.init(savedInstanceState);
+        orderPresenter.restoreState(savedInstanceState);
         viewController = new OrderViewControler(this, 2130903078);
         viewController.bindData(orderPresenter);
     }

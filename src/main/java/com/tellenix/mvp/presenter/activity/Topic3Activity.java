@@ -145,7 +145,7 @@ public class Topic3Activity extends BasePresenterActivity<TopicPlayerPresenter, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new TopicPlayerPresenter(this);
-        presenter.init(savedInstanceState);
+        presenter.restoreState(savedInstanceState);
         switch (presenter.getUiConfig().getSkinMode()) {
             case Day:
                 setTheme(2131493163);
@@ -157,7 +157,7 @@ public class Topic3Activity extends BasePresenterActivity<TopicPlayerPresenter, 
                 break;
         }
         viewController = new TopicViewControler(this, 2130903089);
-        viewController.onBind(presenter);
+        viewController.bindData(presenter);
     }
 
     @Override

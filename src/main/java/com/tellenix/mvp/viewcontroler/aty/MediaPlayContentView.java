@@ -91,7 +91,7 @@ class MediaPlayContentView extends BuyStatusView {
     }
 
     @Override
-    public CharSequence getErrorText() {
+    public CharSequence getErrorMessage() {
         // If the network is connected, the course itself was not found. Otherwise the network is
         // reported as down.
         return NetworkChecker.isNetworkConnected(((MediaPlayActivity)viewController.activity).getApplicationContext())?"课程找不到了":"网络连不上了";

@@ -29,7 +29,7 @@ class TopicPageView extends BuyStatusView {
     }
 
     @Override
-    public View getSuccessView() {
+    public View createContentView() {
         return controller.viewPager;
     }
 
@@ -39,7 +39,7 @@ class TopicPageView extends BuyStatusView {
     }
 
     @Override
-    public void onSuccess() {
+    public void onLoadSuccess() {
         if (examMode) {
             // The stored elapsed time is restored before startTimer, so an exam resumes its clock
             // instead of restarting from zero.
@@ -69,7 +69,7 @@ class TopicPageView extends BuyStatusView {
     }
 
     @Override
-    public CharSequence getEmptyMessage() {
+    public CharSequence getErrorMessage() {
         return ((Topic3Activity) controller.activity).getApplicationContext().getString(R.string.no_question_data);
     }
 }

@@ -62,8 +62,8 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
     @Bind(R.id.btn_answer)
     TextView mBtnAnswer;
     /**
-     * This is not bound from the activity layout. onBind inflates it from its own layout, and
-     * TopicPageView shows it once data loads. It is null before onBind.
+     * This is not bound from the activity layout. bindData inflates it from its own layout, and
+     * TopicPageView shows it once data loads. It is null before bindData.
      */
     public ViewPager viewPager;
     @Bind(R.id.fl_content)
@@ -83,7 +83,7 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
     LinearLayout mBottmArea;
 
     /**
-     * Null until TopicPageView.onSuccess or resetPager creates it. Methods that read it, such as
+     * Null until TopicPageView.onLoadSuccess or resetPager creates it. Methods that read it, such as
      * updateAnswerState, must not run before then.
      */
     public TopicPagerAdapter adapter;
@@ -99,7 +99,7 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
     }
 
     private void setExamLayout(boolean isExamMode) {
-        // The timer always starts hidden here. TopicPageView.onSuccess shows it again only for the
+        // The timer always starts hidden here. TopicPageView.onLoadSuccess shows it again only for the
         // exam topic mode.
         mTimer.setVisibility(View.GONE);
 
@@ -116,7 +116,7 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
 
 
     @Override
-    public void onBind(final TopicPlayerPresenter presenter) {
+    public void bindData(final TopicPlayerPresenter presenter) {
         // Inflated without a parent. It becomes TopicPageView's success view, so it must exist
         // before that view is created below.
         viewPager = (ViewPager) View.inflate(activity, R.layout.container_topic_button, null).findViewById(R.id.viewpager);
@@ -332,7 +332,7 @@ public class TopicViewControler extends BaseViewControler<Topic3Activity, TopicP
 
 
     public void goToPage(int position, boolean isExamMode) {
-        // Skipped before onBind. isExamMode is passed as the smooth-scroll flag, so only exam mode
+        // Skipped before bindData. isExamMode is passed as the smooth-scroll flag, so only exam mode
         // animates the jump.
         if (viewPager != null && viewPager.getAdapter().getCount() >= position)
             viewPager.setCurrentItem(position, isExamMode);

@@ -31,14 +31,6 @@ public abstract class BaseViewControler<T extends Activity,T2 extends BasePresen
      * 将数据填充到各个视图
      * @param presenter 对应的Presenter
      */
-    public void bindData(T2 presenter) {
-        onBind(presenter);
-    }
-
-    /**
-     * The same step under the name some controllers implement; bindData hands on to it.
-     */
-    public void onBind(T2 presenter) {
-    }
+    public abstract void bindData(T2 presenter);
 
 }
