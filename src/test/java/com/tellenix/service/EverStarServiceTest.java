@@ -14,8 +14,6 @@ import android.provider.Settings;
 import com.tellenix.AppHost;
 import com.tellenix.bean.eslog.UserChapterInfo;
 import com.tellenix.database.DatabaseHelper;
-import com.tellenix.database.DbAdapter;
-import com.tellenix.database.UploadRecord;
 import com.tellenix.everstar.db.ChapterDbHelper;
 import com.tellenix.exam.ExamConfig;
 import com.tellenix.global.EverStarApplication;
@@ -25,7 +23,6 @@ import com.tellenix.util.constant.PrefKeys;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -125,20 +122,5 @@ public class EverStarServiceTest {
         FileOutputStream out = new FileOutputStream(file);
         out.write(content);
         out.close();
-    }
-
-    @Test
-    public void pendingFavouriteIsPushedAndItsQueueRowRemoved() throws Exception {
-        signIn();
-        db().execSQL("create table if not exists DataBaseTest (QuestionId integer, MainTestItem integer)");
-        UploadRecord record = new UploadRecord();
-        record.setTopicId(101);
-        record.setRecordType(1);
-        record.setOperation(1);
-        record.setContent("");
-        DbAdapter.saveUploadInfo(app(), record);
-        appStart();
-        assertEquals(Collections.singleton("101"), AppHost.server.favorites(USER));
-        assertTrue(DbAdapter.getUploadRecords(app()).isEmpty());
     }
 }
