@@ -336,21 +336,4 @@ public class ShareHelper {
 
     }
 
-    /**
-     * The share dialogs' WeChat Moments choice: the same text and link as
-     * shareToWechatWithListener, shared to Moments.
-     */
-    public void shareLinkToWechatMoments() {
-        ShareSDK.initSDK(appContext);
-        String shareUrl = "http://www.studyhub.example/webq/share/KUAIJICONGYE.html";
-        if (EverStarApplication.userInfo.hasLogin()) {
-            shareUrl = shareUrl + "?ShareUserName=" + new ShareUrlEncoder().encode(EverStarApplication.userInfo.getPhoneNum());
-        }
-        WechatMoments.ShareParams moments = new WechatMoments.ShareParams();
-        moments.setTitle(appContext.getString(R.string.app_name));
-        moments.setText(appContext.getString(R.string.sample_text) + shareUrl);
-        moments.setShareType(Platform.SHARE_TEXT);
-        ShareSDK.getPlatform(WechatMoments.NAME).share(moments);
-    }
-
 }

@@ -35,7 +35,7 @@ class ShareDialogClickListener implements DialogInterface.OnClickListener {
                 ShareHelper.getInstance(v.getContext()).shareToWechatWithListener(new ShareCallback(setId, parent.getContext(), true));
                 TopicRoleType.addShareCountInSp(parent.getContext(), setId, true);
             } else if (shareTitle.contains("微信") && shareTitle.contains("朋友圈")) {
-                ShareHelper.getInstance(v.getContext()).shareLinkToWechatMoments();
+                ShareHelper.getInstance(v.getContext()).shareToWechatWithListener(new ShareCallback(setId, parent.getContext(), true));
                 TopicRoleType.addShareCountInSp(parent.getContext(), setId, true);
             } else {
                 ShareHelper.getInstance(v.getContext()).shareToQQWithListener(new ShareCallback(setId, parent.getContext(), true));

@@ -29,13 +29,13 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
         if (!TextUtils.isEmpty(message)) {
             if (message.contains("qq") || message.contains("QQ") || message.contains("Qq")) {
                 ShareHelper.getInstance(listView.getContext()).shareToQQWithListener(new ShareCallback(topicSetId, listView.getContext(), true));
-            } else if (message.contains("微信") && !message.contains("朋友圈")) {
+            } else if (message.contains("微信")) {
                 ShareHelper.getInstance(listView.getContext()).shareToWechatWithListener(new ShareCallback(topicSetId, listView.getContext(), false));
                 // The WeChat path records the share count right away, and its callback gets false.
                 // The QQ paths get true and record nothing here.
                 TopicRoleType.addShareCountInSp(listView.getContext(), topicSetId, true);
             } else if (message.contains("微信") && message.contains("朋友圈")) {
-                ShareHelper.getInstance(listView.getContext()).shareLinkToWechatMoments();
+                ShareHelper.getInstance(listView.getContext()).shareToWechatWithListener(new ShareCallback(topicSetId, listView.getContext(), false));
                 TopicRoleType.addShareCountInSp(listView.getContext(), topicSetId, true);
             } else {
                 ShareHelper.getInstance(listView.getContext()).shareToQQWithListener(new ShareCallback(topicSetId, listView.getContext(), true));

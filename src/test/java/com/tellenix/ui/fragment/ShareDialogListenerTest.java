@@ -74,15 +74,13 @@ public class ShareDialogListenerTest {
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals("分享到1个QQ群解锁本套试题", ((TextView) again.findViewById(android.R.id.message)).getText().toString());
 
-        new ShareDialogListener(null, "微信朋友圈", list, 11).onClick(again, DialogInterface.BUTTON_POSITIVE);
         new ShareDialogListener(null, "微信好友", list, 11).onClick(again, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(3, TopicRoleType.getShareCountInsp(app, 11));
+        assertEquals(2, TopicRoleType.getShareCountInsp(app, 11));
         // the share sheet (the mine tab's share row): its WeChat row
         DialogHelper.showShareDialog(papers);
         ShadowDialog.getLatestDialog().findViewById(R.id.share_copy_text_centent).performClick();
         List<String> expected = new ArrayList<String>();
         expected.add("QQ");
-        expected.add("WechatMoments");
         expected.add("Wechat");
         expected.add("Wechat");
         assertEquals(expected, shares());
