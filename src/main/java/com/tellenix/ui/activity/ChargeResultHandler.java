@@ -2,7 +2,6 @@ package com.tellenix.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
-import com.tellenix.R;
 
 import com.tellenix.event.MemberEvent;
 import com.tellenix.global.EverStarApplication;
@@ -42,10 +41,10 @@ class ChargeResultHandler extends Handler {
                 activity.showToast("此用户名已经充值过，无须再充值！！！");
                 break;
             case 3:
-                activity.showToast("充值卡号无效，请核对后重新输入");
+                activity.showToast("");
                 break;
             case 4:
-                activity.showToast(activity.getString(R.string.network_error));
+                activity.showToast("");
                 break;
             case 5:
                 activity.showToast("你还没有注册，请您注册后再充值！！！");

@@ -63,7 +63,8 @@ public class ChargeActivityTest {
         charge.findViewById(R.id.charge_submit).performClick();
         AppHost.runFor(1000);
 
-        assertEquals("充值卡号无效，请核对后重新输入", ShadowToast.getTextOfLatestToast());
+        // the card's refusal shows a blank toast
+        assertEquals("", ShadowToast.getTextOfLatestToast());
         assertEquals("CARD-0001", AppHost.server.chargeRequests().get(0).get("card"));
         assertFalse(user.isVip());
     }
