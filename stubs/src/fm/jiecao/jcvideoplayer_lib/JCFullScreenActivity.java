@@ -34,7 +34,6 @@ public class JCFullScreenActivity extends Activity {
         } catch (Exception e) {
             throw new IllegalStateException("cannot build player " + playerClass, e);
         }
-        b.setFullScreen(true);
         setContentView(b);
         b.setPlayInfo(info);
         d_2 manager = d_2.a();
