@@ -51,7 +51,8 @@ import okhttp3.ResponseBody;
  * </ul>
  * The three jobs run on the caller's (worker) thread: checkUpdate (at start: installs a pack that
  * is unpacked but not installed yet), load (downloads and installs the pack) and resetResource
- * (clears the caches and removes the pack, so that the main screen offers the download again).
+ * (clears the caches and the pack, then downloads and installs it again; the user's favourites,
+ * wrong set and notes stay).
  */
 public class PreloadTask {
 
@@ -131,8 +132,8 @@ public class PreloadTask {
     }
 
     /**
-     * Clears the network and picture caches and removes the installed pack (its files and its
-     * questions).
+     * Clears the network and picture caches and the installed pack (its files and its questions),
+     * then downloads and installs the pack again and reports its version with onResetProgress.
      */
     public void resetResource() {
         if (downloadListener != null) {
@@ -158,8 +159,15 @@ public class PreloadTask {
             DbAdapter.dbLock.unlock();
         }
         DbAdapter.clearTestNumbers(context);
+        if (!downloadAndInstall()) {
+            if (downloadListener != null) {
+                downloadListener.onFailed(false);
+            }
+            return;
+        }
         if (downloadListener != null) {
             downloadListener.onFinish();
+            downloadListener.onResetProgress(toVersionNumber(DbAdapter.getDataBaseVersion(context)));
         }
     }
 

@@ -12,9 +12,9 @@ import com.tellenix.ui.activity.base.BaseActivity;
 
 /**
  * 安全警告 / 数据修复
- * Opened from the settings after a warning: removes the question-bank resource pack (the main
- * screen then offers its download again) when the local data is broken. ResetResourceListener
- * reports the progress on this screen (rootView).
+ * Opened from the settings after a warning: installs the question-bank resource pack again
+ * when the local data is broken. ResetResourceListener reports the progress on this screen
+ * (rootView).
  */
 public class SafetyWarningActivity extends BaseActivity implements View.OnClickListener {
 
@@ -56,7 +56,7 @@ public class SafetyWarningActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Removes the resource pack on a worker thread.
+     * Resets the resource pack on a worker thread.
      */
     private void resetResource() {
         PreloadTask task = new PreloadTask(getApplicationContext(), new ResetResourceListener(this));

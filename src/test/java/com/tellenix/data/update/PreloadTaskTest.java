@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +18,12 @@ import com.tellenix.bean.TopicEntity;
 import com.tellenix.biz.download.ResourceDownloadListener;
 import com.tellenix.database.DatabaseHelper;
 import com.tellenix.database.DbAdapter;
+import com.tellenix.database.StudyRecord;
 import com.tellenix.enumerate.PageSet;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
+import com.tellenix.ui.activity.Login2ActivityTest;
+import com.tellenix.ui.activity.SafetyWarningActivity;
 import com.tellenix.ui.activity.Setting2Activity;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.constant.PrefKeys;
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreloadTaskTest {
@@ -104,45 +109,87 @@ public class PreloadTaskTest {
     }
 
     @Test
-    public void clearCacheRemovesThePackAndThePromptReturns() throws Exception {
+    public void clearCacheInstallsThePackAgainAndKeepsTheFavourites() throws Exception {
         AppHost.runFor(100);
         new PreloadTask(app(), (ResourceDownloadListener) null).load();
-        assertTrue(DbAdapter.getTestNumByMainItem(app(), 1) > 0);
+        StudyRecord favourite = new StudyRecord();
+        favourite.setCount2(1);
+        DbAdapter.addFavorite(app(), favourite, false);
         new File(app().getCacheDir(), "picture.png").createNewFile();
 
         Setting2Activity settings = Robolectric.buildActivity(Setting2Activity.class).setup().get();
         settings.findViewById(R.id.clear_cache).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        AppHost.runFor(1000);
+        AppHost.runFor(3000);
 
-        assertFalse(resourceDir().exists());
-        assertEquals(0, DbAdapter.getTestNumByMainItem(app(), 1));
+        assertEquals(4, DbAdapter.getTestNumByMainItem(app(), PageSet.FreeTopic.getValue()));
+        assertEquals(1, DatabaseUtils.queryNumEntries(DatabaseHelper.getInstance(app()).getReadableDatabase(),
+                "MyFavorite", "QuestionId = 1"));
+        assertEquals("清除完成", ShadowToast.getTextOfLatestToast());
         assertEquals("0B", ((TextView) settings.findViewById(R.id.cache_size)).getText().toString());
         Robolectric.buildActivity(Main2Activity.class).setup();
         AppHost.runFor(500);
-        assertTrue(promptShown());
+        assertFalse(promptShown());
+    }
+
+    /** The data-repair screen, opened from the settings through their warning. */
+    private static SafetyWarningActivity openRepair() throws Exception {
+        AppHost.runFor(100);
+        Robolectric.buildActivity(Setting2Activity.class).setup().get().findViewById(R.id.safety_warning).performClick();
+        Login2ActivityTest.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        return Login2ActivityTest.next(SafetyWarningActivity.class);
+    }
+
+    @Test
+    public void repairInstallsThePackAgainAndShowsItsVersion() throws Exception {
+        SafetyWarningActivity repair = openRepair();
+        repair.findViewById(R.id.btn_reset_resource).performClick();
+
+        assertTrue(showsSoon(repair, "重置资源成功,资源版本号:1.0"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(4, DbAdapter.getTestNumByMainItem(app(), PageSet.FreeTopic.getValue()));
+    }
+
+    @Test
+    public void repairWithTheServerDownEndsInTheFailureMessage() throws Exception {
+        SafetyWarningActivity repair = openRepair();
+
+        assertTrue(showsWithServerDown(repair, repair.findViewById(R.id.btn_reset_resource), "重置资源失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void unreachableServerEndsInTheFailureMessage() throws Exception {
         Activity main = launchMain();
+        assertTrue(promptShown());
+
+        assertTrue(showsWithServerDown(main, ShadowDialog.getLatestDialog().findViewById(android.R.id.button1), "下载失败"));
+        assertEquals(0, DbAdapter.getTestNumByMainItem(app(), 1));
+    }
+
+    /** Clicks button with the stand-in out of reach; whether screen showed text within 5 s. */
+    private static boolean showsWithServerDown(Activity screen, View button, String text) throws Exception {
         String proxyPort = System.getProperty("http.proxyPort");
         ServerSocket free = new ServerSocket(0);
         System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
         free.close();
-        boolean failureShown = false;
         try {
-            pressPromptButton();
-            // the Snackbar stays 1.5 s
-            for (int i = 0; i < 50 && !failureShown; i++) {
-                AppHost.runFor(100);
-                failureShown = shows(main.getWindow().getDecorView(), "下载失败");
-            }
+            button.performClick();
+            return showsSoon(screen, text);
         } finally {
             System.setProperty("http.proxyPort", proxyPort);
         }
-        assertTrue(failureShown);
-        assertEquals(0, DbAdapter.getTestNumByMainItem(app(), 1));
+    }
+
+    /** Whether screen shows text within 5 s (a Snackbar stays 1.5 s). */
+    private static boolean showsSoon(Activity screen, String text) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            AppHost.runFor(100);
+            if (shows(screen.getWindow().getDecorView(), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean shows(View view, String text) {
