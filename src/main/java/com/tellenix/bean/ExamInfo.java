@@ -37,7 +37,7 @@ public class ExamInfo extends DoTopicInfo {
         mCorrectCount = 0;
         mNotAnswerCount = 0;
         for (TopicEntity topicEntity : list) {
-            if (!TextUtils.isEmpty(topicEntity.getMyTestAnswer()) && !topicEntity.getMyTestAnswer().equals("")) {
+            if (!TextUtils.isEmpty(topicEntity.getMyTestAnswer()) && !topicEntity.getMyTestAnswer().equals("N")) {
                 if (TextUtils.equals(topicEntity.getMyTestAnswer(), topicEntity.getRightAnswer())) {
                     mCorrectCount++;
                 }

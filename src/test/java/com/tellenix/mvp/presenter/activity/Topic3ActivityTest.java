@@ -211,6 +211,9 @@ public class Topic3ActivityTest {
     @Test
     public void examKeepsItsTimeAndIsScoredIntoTheNextSlotAndTheWrongSet() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // "N" is the app's mark for no answer (the reset writes it)
+        DatabaseHelper.getInstance(app).getWritableDatabase()
+                .execSQL("update DataBaseTest set MyTestAnswer='N' where QuestionId=22");
         ActivityController<Topic3Activity> controller = open(new TopicDoorBell(TestPack.MOCK_TEST,
                 PageSet.MockExam.getValue(), TopicMode.Exam, true, 0));
         Topic3Activity activity = controller.get();
