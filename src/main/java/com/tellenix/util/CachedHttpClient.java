@@ -112,7 +112,8 @@ public class CachedHttpClient {
 		switch (policy) {
 			case NetFirst: {
 				//如果网络可用，会优先读取网络；如果网络不可用则读取缓存;
-				request = new Request.Builder().url(fullUrl).build();
+				request = new Request.Builder().url(fullUrl).cacheControl(NetworkHelper.getInstance(appContext)
+						.isNetworkAvailable() ? CacheControl.FORCE_NETWORK : CacheControl.FORCE_CACHE).build();
 				break;
 			}
 			case CacheFirst: {

@@ -37,6 +37,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void nicknameOfTwoToTwentyCharactersWithoutSpacesAndGenderAreSaved() throws Exception {
+        Login2ActivityTest.submit(Login2ActivityTest.openLogin(), "13800000001", "abc12345");
         Login2ActivityTest.click(Login2ActivityTest.startAs("13800000001", "abc12345").findViewById(R.id.tvAccount));
         UserInfoActivity info = Login2ActivityTest.next(UserInfoActivity.class);
         Login2ActivityTest.click(info.mRlNickname);
@@ -62,5 +63,8 @@ public class UserInfoActivityTest {
         assertEquals(0L, AppHost.server.profile("13800000001").get("gender"));
         assertEquals("林小", EverStarApplication.userInfo.getNickName());
         assertTrue(info.isFinishing());
+        // logged out and straight back in, the profile comes from the server, not the 5-minute cache
+        Login2ActivityTest.submit(Login2ActivityTest.openLogin(), "13800000001", "abc12345");
+        assertEquals("林小", EverStarApplication.userInfo.getNickName());
     }
 }
