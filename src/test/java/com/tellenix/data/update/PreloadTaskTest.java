@@ -98,6 +98,10 @@ public class PreloadTaskTest {
         assertEquals(2, topics.size());
         assertEquals("下列各项中，属于会计基本职能的是（ ）。", topics.get(0).TestSubject);
         assertEquals("B.会计核算", topics.get(0).options.get(1));
+        // chapter 102: analysis question 1004, then judgement 1003
+        topics = new DbAdapter(app()).loadTopics(102, 6, 0);
+        assertEquals("可靠性、相关性、可理解性、可比性、实质重于形式、重要性、谨慎性和及时性。", topics.get(0).tip);
+        assertEquals("法律主体必然是会计主体，会计主体不一定是法律主体。", topics.get(1).tip);
         assertTrue(DbAdapter.hasCurrentIndex(app(), 401));
         assertEquals("会计基础章节练习", PageSet.FreeTopic.getStr());
         assertEquals("会计基础考前预测", PageSet.ForecastTopic.getStr());
