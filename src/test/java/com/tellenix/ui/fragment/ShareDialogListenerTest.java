@@ -1,6 +1,7 @@
 package com.tellenix.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -76,13 +78,29 @@ public class ShareDialogListenerTest {
 
         new ShareDialogListener(null, "微信好友", list, 11).onClick(again, DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, TopicRoleType.getShareCountInsp(app, 11));
-        // the share sheet (the mine tab's share row): its WeChat row
-        DialogHelper.showShareDialog(papers);
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_copy_text_centent).performClick();
+        // the share sheet (the mine tab's share row): each row is labelled by where it shares
+        int[] rows = {R.id.share_to_msg_centent, R.id.share_copy_link_centent, R.id.share_copy_text_centent};
+        String[] labels = {"朋友圈", "QQ空间", "微信好友"};
+        for (int i = 0; i < rows.length; i++) {
+            DialogHelper.showShareDialog(papers);
+            TextView row = (TextView) ShadowDialog.getLatestDialog().findViewById(rows[i]);
+            assertEquals(labels[i], row.getText().toString());
+            row.performClick();
+        }
         List<String> expected = new ArrayList<String>();
         expected.add("QQ");
         expected.add("Wechat");
+        expected.add("WechatMoments");
+        expected.add("QZone");
         expected.add("Wechat");
         assertEquals(expected, shares());
+        // the share's wording is a line of text, not an address
+        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("ShareSDK");
+        assertFalse(logged.get(logged.size() - 2).msg.contains("text=http"));
+        DialogHelper.showShareDialog(papers);
+        TextView open = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.share_call_client_centent);
+        assertEquals("打开链接", open.getText().toString());
+        open.performClick();
+        assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(papers).getNextStartedActivity().getAction());
     }
 }
