@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -248,5 +249,18 @@ public class Topic3ActivityTest {
         RankingByCredit scores = Robolectric.buildActivity(RankingByCredit.class, ranking).setup().get();
         assertEquals("共1次成绩，平均分：33",
                 ((TextView) scores.findViewById(R.id.tv_ranking_summary)).getText().toString());
+    }
+
+    @Test
+    public void nightModeRestartsTheScreenInTheNightThemesColours() throws Exception {
+        Topic3Activity activity = open(TopicMode.Practice).get();
+        ((Toolbar) activity.findViewById(R.id.toolbar_exam)).getMenu().performIdentifierAction(R.id.menu_item_setting, 0);
+        PopupWindow settings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TestPack.tap(settings.getContentView().findViewById(R.id.cb_topic_night_mode));
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        Topic3Activity night = Robolectric.buildActivity(Topic3Activity.class, restart).setup().get();
+        assertEquals(0xFF263238, ((ColorDrawable) night.findViewById(R.id.toolbar_exam).getBackground()).getColor());
+        assertEquals(0xFF1C1C1C, ((ColorDrawable) night.findViewById(R.id.fl_content).getBackground()).getColor());
+        assertEquals(0xFF1C1C1C, ((ColorDrawable) night.findViewById(R.id.ll_bottm_area).getBackground()).getColor());
     }
 }
