@@ -25,6 +25,6 @@ for aar in "$target"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --min-sdk-version 14 \
-  -M src/main/AndroidManifest.xml -S src/main/res "${overlays[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${overlays[@]}" -A src/main/assets \
   -I "$framework" -J "$gen" --custom-package com.tellenix --extra-packages "$extra" \
   -F "$target/resources.ap_"

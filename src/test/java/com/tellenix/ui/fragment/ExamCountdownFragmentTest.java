@@ -1,18 +1,22 @@
 package com.tellenix.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
+import com.tellenix.ui.activity.ExamGuideListActivity;
 import com.tellenix.util.CachedHttpClient;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.constant.PrefKeys;
@@ -21,6 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +48,8 @@ public class ExamCountdownFragmentTest {
         // the app's HTTP client (a static) keeps answers for 300 s: an earlier test's pages
         CachedHttpClient.getInstance(RuntimeEnvironment.getApplication()).getClient().cache().evictAll();
         PreferenceUtil.putBoolean(PrefKeys.FIRST_LAUNCH, false);
+        // a tall phone's height, so that the list has room under the exam countdown header
+        RuntimeEnvironment.setQualifiers("+h800dp");
         AppCompatActivity main = (AppCompatActivity) AppHost.launch(Main2Activity.class);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ExamCountdownFragment) {
@@ -61,6 +68,13 @@ public class ExamCountdownFragmentTest {
         View top = list.getChildAt(0);
         assertEquals(3, ((RecyclerView) top.findViewById(R.id.rvChannels)).getAdapter().getItemCount());
         assertEquals(1, ((LinearLayout) top.findViewById(R.id.llIndicator)).getChildCount());
+        // the exam countdown header: its 考试大纲 row opens the guide, whose page ships with the app
+        news.getView().findViewById(R.id.rl_guide_one).performClick();
+        Intent guide = shadowOf(news.getActivity()).getNextStartedActivity();
+        assertEquals("考试大纲", guide.getStringExtra("ItemtextView"));
+        ListView pages = (ListView) Robolectric.buildActivity(ExamGuideListActivity.class, guide).setup().get()
+                .findViewById(R.id.lv_exam_guide);
+        assertEquals("00", pages.getAdapter().getItem(0));
 
         AppHost.stopServer();
         news.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
