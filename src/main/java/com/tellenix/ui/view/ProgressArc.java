@@ -1,6 +1,5 @@
 package com.tellenix.ui.view;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,9 +14,7 @@ import android.view.View;
  * A download button: an icon in the middle and, around it, an arc showing the progress.
  * Styles: -1 icon only, 0 the progress arc, 1 waiting (a faint full ring under the arc).
  */
-public class ProgressArc extends View implements ValueAnimator.AnimatorUpdateListener {
-
-    private static final long ANIMATION_DURATION = 300L;
+public class ProgressArc extends View {
 
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -29,11 +26,6 @@ public class ProgressArc extends View implements ValueAnimator.AnimatorUpdateLis
      */
     private float progress;
     private int arcDiameter;
-    private ValueAnimator animator;
-
-    public ProgressArc(Context context) {
-        this(context, null);
-    }
 
     public ProgressArc(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,23 +51,11 @@ public class ProgressArc extends View implements ValueAnimator.AnimatorUpdateLis
 
     /**
      * @param progress part of the circle, from 0 to 1 (larger values draw the whole circle)
-     * @param animate  move the arc there over a short animation instead of at once
+     * @param animate  the callers pass false: the arc moves there at once
      */
     public void setProgress(float progress, boolean animate) {
-        float target = Math.max(0f, Math.min(1f, progress));
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
-        }
-        if (animate) {
-            animator = ValueAnimator.ofFloat(this.progress, target);
-            animator.setDuration(ANIMATION_DURATION);
-            animator.addUpdateListener(this);
-            animator.start();
-        } else {
-            this.progress = target;
-            invalidate();
-        }
+        this.progress = Math.max(0f, Math.min(1f, progress));
+        invalidate();
     }
 
     public void setArcDiameter(int arcDiameter) {
@@ -86,12 +66,6 @@ public class ProgressArc extends View implements ValueAnimator.AnimatorUpdateLis
 
     public void setProgressColor(int color) {
         arcPaint.setColor(color);
-        invalidate();
-    }
-
-    @Override
-    public void onAnimationUpdate(ValueAnimator animation) {
-        progress = (Float) animation.getAnimatedValue();
         invalidate();
     }
 
