@@ -15,15 +15,15 @@ import java.util.concurrent.CountDownLatch;
 /**
  * The stand-in, on the loopback address only:
  * <ul>
- * <li>HTTP (system property standin.httpPort, default 18080). The app keeps its own hosts; the
- * JVM's proxy setting (http.proxyHost = {@link #host()}, http.proxyPort = {@link #httpPort()})
- * routes them here, and requests are answered by host path.</li>
- * <li>the socket protocol (standin.socketPort, default 10021): the app connects to
- * ExamConfig.SERVER_HOST, which its own /showp.htm lookup sets to {@link #host()}.</li>
- * <li>FTP for crash logs (standin.ftpPort, default 21). If that port can't be had the stand-in
- * runs without FTP and {@link #ftpPort()} is -1.</li>
+ * <li>HTTP on port 18080. The app keeps its own hosts; the JVM's proxy setting (http.proxyHost =
+ * {@link #host()}, http.proxyPort = {@link #httpPort()}) routes them here, and requests are
+ * answered by host path.</li>
+ * <li>the socket protocol on port 10021: the app connects to ExamConfig.SERVER_HOST, which its own
+ * /showp.htm lookup sets to {@link #host()}.</li>
+ * <li>FTP for crash logs on port 21. If that port can't be had the stand-in runs without FTP and
+ * {@link #ftpPort()} is -1.</li>
  * </ul>
- * The data folder is standin.dataDir, else stubs/server/data found from the working directory.
+ * The data folder is stubs/server/data, found from the working directory.
  * Start by hand: {@code java -cp <classes> standin.ExamServer}.
  */
 public class ExamServer {
@@ -48,14 +48,8 @@ public class ExamServer {
         this.ftp = new FtpService(state);
     }
 
-    /** Starts on the ports of the system properties (or their defaults). */
+    /** Starts on HTTP port 18080, socket port 10021 and FTP port 21. */
     public static ExamServer start() {
-        return start(Integer.getInteger("standin.httpPort", 18080), Integer.getInteger("standin.socketPort", 10021),
-                Integer.getInteger("standin.ftpPort", 21));
-    }
-
-    /** Starts on the given ports (0 takes a free port; see the port getters). */
-    public static ExamServer start(int httpPort, int socketPort, int ftpPort) {
         ServerState state;
         try {
             state = new ServerState(new SeedData(SeedData.findDir()));
@@ -64,17 +58,17 @@ public class ExamServer {
         }
         ExamServer server = new ExamServer(state);
         try {
-            server.http.start(httpPort);
-            server.socket.start(socketPort);
+            server.http.start(18080);
+            server.socket.start(10021);
         } catch (IOException e) {
             server.stop();
-            throw new IllegalStateException("stand-in could not listen (HTTP " + httpPort + ", socket " + socketPort + ")", e);
+            throw new IllegalStateException("stand-in could not listen (HTTP 18080, socket 10021)", e);
         }
         try {
-            server.ftp.start(ftpPort);
+            server.ftp.start(21);
             server.ftpRunning = true;
         } catch (IOException e) {
-            System.err.println("standin.ExamServer: no FTP service on port " + ftpPort + ": " + e);
+            System.err.println("standin.ExamServer: no FTP service on port 21: " + e);
         }
         return server;
     }
@@ -185,11 +179,6 @@ public class ExamServer {
         return state.account(user);
     }
 
-    /** Share counts per chapter id. */
-    public Map<String, Integer> shareCounts(String user) {
-        return state.shareCounts(user);
-    }
-
     /** Files uploaded over FTP: full path ("/folder/name") → bytes. */
     public Map<String, byte[]> ftpFiles() {
         return state.ftpFiles();
@@ -217,10 +206,5 @@ public class ExamServer {
     /** Sets the latest version name the version checks (HTTP and socket) answer for the product. */
     public void setLatestVersion(String productType, String version) {
         state.setVersion(productType, version);
-    }
-
-    /** Binds the account to a device id (tmDevice): USERLOGIN from another device answers INVALIDDEVICE. */
-    public boolean bindDevice(String user, String device) {
-        return state.updateAccount(user, "boundDevice", device == null ? "" : device);
     }
 }

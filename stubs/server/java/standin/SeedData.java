@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The data folder's files, parsed once at start. The folder is the system property
- * standin.dataDir, else stubs/server/data under the working directory or one of its parents.
+ * The data folder's files, parsed once at start. The folder is stubs/server/data under the
+ * working directory or one of its parents.
  */
 public class SeedData {
 
@@ -36,10 +36,6 @@ public class SeedData {
     }
 
     static File findDir() {
-        String configured = System.getProperty("standin.dataDir");
-        if (configured != null && configured.length() > 0) {
-            return new File(configured);
-        }
         File at = new File(System.getProperty("user.dir")).getAbsoluteFile();
         while (at != null) {
             File candidate = new File(at, "stubs/server/data");
@@ -48,7 +44,7 @@ public class SeedData {
             }
             at = at.getParentFile();
         }
-        throw new IllegalStateException("data folder not found: set -Dstandin.dataDir=<stubs/server/data>");
+        throw new IllegalStateException("data folder stubs/server/data not found");
     }
 
     private Object read(String name) throws IOException {
