@@ -13,8 +13,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * A minimal FTP server on the loopback address (USER, PASS, TYPE, SYST, PWD, CWD, MKD, PASV, STOR,
- * NOOP, QUIT), any login accepted; folders and files live in memory only.
+ * A minimal FTP server on the loopback address (USER, PASS, TYPE, CWD, MKD, PASV, STOR, QUIT), any
+ * login accepted; folders and files live in memory only.
  */
 public class FtpService implements Runnable {
 

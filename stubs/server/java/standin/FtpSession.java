@@ -64,12 +64,6 @@ public class FtpSession implements Runnable {
             reply("230 logged in");
         } else if (verb.equals("TYPE")) {
             reply("200 type set to " + arg);
-        } else if (verb.equals("SYST")) {
-            reply("215 UNIX Type: L8");
-        } else if (verb.equals("NOOP")) {
-            reply("200 ok");
-        } else if (verb.equals("PWD")) {
-            reply("257 \"" + folder + "\" is the current folder");
         } else if (verb.equals("CWD")) {
             String target = resolve(arg);
             if (service.hasFolder(target)) {
