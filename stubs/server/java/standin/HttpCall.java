@@ -94,9 +94,6 @@ public class HttpCall {
      * Returns null for text that is not such Base64.
      */
     static String decodeShared(String encoded) {
-        if (encoded == null) {
-            return null;
-        }
         try {
             return new String(Base64.getUrlDecoder().decode(encoded.trim()), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {

@@ -1,5 +1,5 @@
 // The project's small stand-in for its own server (not the real server's code): question-bank
-// sync over HTTP (exam answers, notes, chapter counters, comment feeds, share counts, share pages).
+// sync over HTTP (exam answers, notes, chapter counters, comment feeds, share counts).
 package standin;
 
 import java.util.ArrayList;
@@ -10,8 +10,8 @@ import java.util.Set;
 /**
  * Question-bank routes (www.exam-host.example and the other exam hosts written in the app):
  * /webq/resetans.do, /webq/synans.do, /webq/targetans.jspx, /note/user/{user}.do (POST puts,
- * GET reads), /webq/chapterInfo.jspx, /webq/feed.jspx, /webq/shareCount.jspx,
- * /webq/share/{user}.do and the share pages.
+ * GET reads), /webq/chapterInfo.jspx, /webq/feed.jspx, /webq/shareCount.jspx and
+ * /webq/share/{user}.do.
  */
 public class SyncRouter implements Router {
 
@@ -64,9 +64,6 @@ public class SyncRouter implements Router {
             }
             state.addShare(user, chapterId);
             return Reply.json(Json.obj("code", 1));
-        }
-        if (s.length == 3 && s[2].endsWith(".html")) {
-            return sharePage(call, s);
         }
         return null;
     }
@@ -175,26 +172,5 @@ public class SyncRouter implements Router {
             list.add(Json.obj("chapterId", e.getKey(), "scount", e.getValue()));
         }
         return Reply.json(Json.obj("code", 1, "list", list));
-    }
-
-    /**
-     * /webq/share/{product}.html (the app's share page) and /webq/{product}/{chapterId}.html?questionId
-     * (one shared question); ShareUserName is the sharer, encoded by the app's ShareUrlEncoder.
-     */
-    private Reply sharePage(HttpCall call, String[] s) {
-        String sharer = HttpCall.decodeShared(call.param("ShareUserName"));
-        String from = sharer == null ? "" : "分享自：" + sharer;
-        if (s[1].equals("share")) {
-            Map<String, Object> page = Json.map(state.seed.pages.get(call.path));
-            if (page.isEmpty()) {
-                return Reply.notFound(call.path);
-            }
-            return Reply.html(Json.str(page, "title", ""), Json.str(page, "body", ""), from);
-        }
-        if (!s[1].equals(state.seed.productType())) {
-            return null;
-        }
-        String chapterId = HttpCall.stripSuffix(s[2], ".html");
-        return Reply.html("第" + chapterId + "章 练习题分享", "题目编号：" + call.param("questionId", ""), from);
     }
 }
