@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Method, host, path, query and form parameters of one request. Requests come in absolute form
  * through the JVM's proxy setting (GET http://host/path HTTP/1.1), so the host is the one the app
- * wrote; an origin-form request takes it from the Host header.
+ * wrote.
  */
 public class HttpCall {
 
@@ -33,14 +33,7 @@ public class HttpCall {
         this.method = method.toUpperCase(Locale.US);
         this.headers = headers;
         this.body = body;
-        String h = uri.getHost();
-        if (h == null) {
-            h = headers.get("host");
-            if (h != null && h.indexOf(':') >= 0) {
-                h = h.substring(0, h.indexOf(':'));
-            }
-        }
-        this.host = h == null ? "" : h.toLowerCase(Locale.US);
+        this.host = uri.getHost() == null ? "" : uri.getHost().toLowerCase(Locale.US);
         this.path = uri.getPath() == null ? "/" : uri.getPath();
         this.query = parseParams(uri.getRawQuery());
         String type = headers.get("content-type");
@@ -136,10 +129,5 @@ public class HttpCall {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
-    }
-
-    @Override
-    public String toString() {
-        return method + " http://" + host + path + (query.isEmpty() ? "" : "?" + query);
     }
 }

@@ -92,9 +92,8 @@ public class HttpService implements HttpHandler {
         for (Map.Entry<String, String> h : reply.headers.entrySet()) {
             exchange.getResponseHeaders().set(h.getKey(), h.getValue());
         }
-        boolean head = "HEAD".equalsIgnoreCase(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(reply.status, head ? -1 : (reply.body.length == 0 ? -1 : reply.body.length));
-        if (!head && reply.body.length > 0) {
+        exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        if (reply.body.length > 0) {
             OutputStream out = exchange.getResponseBody();
             out.write(reply.body);
             out.flush();
