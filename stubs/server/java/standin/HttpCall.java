@@ -26,17 +26,12 @@ public class HttpCall {
     final String path;
     final Map<String, String> query;
     final Map<String, String> form;
-    final byte[] body;
-    final Map<String, String> headers;
 
-    HttpCall(String method, URI uri, Map<String, String> headers, byte[] body) {
+    HttpCall(String method, URI uri, String type, byte[] body) {
         this.method = method.toUpperCase(Locale.US);
-        this.headers = headers;
-        this.body = body;
         this.host = uri.getHost() == null ? "" : uri.getHost().toLowerCase(Locale.US);
         this.path = uri.getPath() == null ? "/" : uri.getPath();
         this.query = parseParams(uri.getRawQuery());
-        String type = headers.get("content-type");
         if (type != null && type.toLowerCase(Locale.US).startsWith("application/x-www-form-urlencoded")) {
             this.form = parseParams(new String(body, StandardCharsets.UTF_8));
         } else {

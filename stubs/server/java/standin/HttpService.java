@@ -9,10 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,14 +55,9 @@ public class HttpService implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         try {
-            Map<String, String> headers = new LinkedHashMap<String, String>();
-            for (Map.Entry<String, List<String>> h : exchange.getRequestHeaders().entrySet()) {
-                if (h.getKey() != null && !h.getValue().isEmpty()) {
-                    headers.put(h.getKey().toLowerCase(Locale.US), h.getValue().get(0));
-                }
-            }
             byte[] body = HttpCall.readAll(exchange.getRequestBody());
-            HttpCall call = new HttpCall(exchange.getRequestMethod(), exchange.getRequestURI(), headers, body);
+            HttpCall call = new HttpCall(exchange.getRequestMethod(), exchange.getRequestURI(),
+                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
             state.logRequest(call.method + " " + exchange.getRequestURI());
             Reply reply = null;
             try {
@@ -89,9 +81,6 @@ public class HttpService implements HttpHandler {
 
     private void send(HttpExchange exchange, Reply reply) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
-            exchange.getResponseHeaders().set(h.getKey(), h.getValue());
-        }
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         if (reply.body.length > 0) {
             OutputStream out = exchange.getResponseBody();

@@ -2,16 +2,13 @@
 package standin;
 
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
-/** Status, content type, body and any extra headers of one HTTP reply. */
+/** Status, content type and body of one HTTP reply. */
 public class Reply {
 
     final int status;
     final String contentType;
     final byte[] body;
-    final Map<String, String> headers = new LinkedHashMap<String, String>();
 
     Reply(int status, String contentType, byte[] body) {
         this.status = status;
@@ -45,15 +42,6 @@ public class Reply {
 
     static Reply notFound(String what) {
         return new Reply(404, "text/plain;charset=UTF-8", ("not found: " + what).getBytes(StandardCharsets.UTF_8));
-    }
-
-    static Reply badRequest(String what) {
-        return new Reply(400, "text/plain;charset=UTF-8", ("bad request: " + what).getBytes(StandardCharsets.UTF_8));
-    }
-
-    Reply header(String name, String value) {
-        headers.put(name, value);
-        return this;
     }
 
     private static String escape(String s) {

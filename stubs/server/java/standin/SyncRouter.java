@@ -45,11 +45,7 @@ public class SyncRouter implements Router {
                 return chapterInfo(call.param("charpterId", ""));
             }
             if (s[1].equals("feed.jspx")) {
-                String questionId = call.param("questionId", "");
-                if (questionId.length() == 0) {
-                    return Reply.badRequest("questionId");
-                }
-                return Reply.json(Json.obj("feedId", "q" + call.param("dbType", "0") + "-" + questionId));
+                return Reply.json(Json.obj("feedId", "q" + call.param("dbType", "0") + "-" + call.param("questionId", "")));
             }
             if (s[1].equals("shareCount.jspx")) {
                 return shareCounts(call.param("username"));

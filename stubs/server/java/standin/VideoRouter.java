@@ -227,10 +227,7 @@ public class VideoRouter implements Router {
         return Reply.json(Json.obj("success", Boolean.TRUE, "error", "", "list", list));
     }
 
-    /**
-     * The video SDK's download address: made-up bytes of the video's size (sizeKb), with
-     * "Range: bytes=N-" answered 206 (or 416 past the end).
-     */
+    /** The video SDK's download address: made-up bytes of the video's size (sizeKb). */
     private Reply download(HttpCall call) {
         state.awaitDownloads();
         String videoId = call.param("videoid", "");
@@ -238,24 +235,7 @@ public class VideoRouter implements Router {
         if (video == null) {
             return Reply.notFound("video " + videoId);
         }
-        byte[] content = videoBytes(videoId, (int) Json.num(video, "sizeKb", 16) * 1024);
-        String range = call.headers.get("range");
-        if (range != null && range.startsWith("bytes=") && range.endsWith("-")) {
-            long from;
-            try {
-                from = Long.parseLong(range.substring(6, range.length() - 1).trim());
-            } catch (NumberFormatException e) {
-                return Reply.badRequest("range " + range);
-            }
-            if (from >= content.length) {
-                return Reply.bytes(416, "text/plain", new byte[0]).header("Content-Range", "bytes */" + content.length);
-            }
-            byte[] rest = new byte[content.length - (int) from];
-            System.arraycopy(content, (int) from, rest, 0, rest.length);
-            return Reply.bytes(206, "application/octet-stream", rest)
-                    .header("Content-Range", "bytes " + from + "-" + (content.length - 1) + "/" + content.length);
-        }
-        return Reply.bytes(200, "application/octet-stream", content);
+        return Reply.bytes(200, "application/octet-stream", videoBytes(videoId, (int) Json.num(video, "sizeKb", 16) * 1024));
     }
 
     private static byte[] videoBytes(String videoId, int size) {
