@@ -126,7 +126,7 @@ public class ExamServer {
         return state.usageLogs(user);
     }
 
-    /** Feedback sent with ADVICE: user, device, content, contact, payload, time. */
+    /** Feedback sent with ADVICE: user, device, content, contact. */
     public List<Map<String, String>> advice() {
         return state.advice();
     }

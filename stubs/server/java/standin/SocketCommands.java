@@ -51,8 +51,6 @@ public class SocketCommands {
             int last = payload.lastIndexOf('#');
             entry.put("content", last < 0 ? payload : payload.substring(0, last));
             entry.put("contact", last < 0 ? "" : payload.substring(last + 1));
-            entry.put("payload", payload);
-            entry.put("time", String.valueOf(state.nextTime()));
             state.addAdvice(entry);
             return "OK";
         }
