@@ -29,10 +29,7 @@ public class Downloader {
     public static final int PAUSE = 300;
     public static final int FINISH = 400;
 
-    /**
-     * Where a video file is fetched from; filled with the video id and the user id. A video id
-     * that is itself an http(s) address is fetched as it is.
-     */
+    /** Where a video file is fetched from; filled with the video id and the user id. */
     public static String DOWNLOAD_URL = "http://union.bokecc.example/api/video/download?videoid=%s&userid=%s";
 
     private static OkHttpClient client;
@@ -109,15 +106,6 @@ public class Downloader {
         }
     }
 
-    String buildUrl() {
-        String id = videoId == null ? "" : videoId;
-        String lower = id.toLowerCase(Locale.US);
-        if (lower.startsWith("http://") || lower.startsWith("https://")) {
-            return id;
-        }
-        return String.format(Locale.US, DOWNLOAD_URL, id, userId == null ? "" : userId);
-    }
-
     private void changeStatus(int newStatus) {
         status = newStatus;
         DownloadListener l = listener;
@@ -139,7 +127,7 @@ public class Downloader {
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
-            String url = buildUrl();
+            String url = String.format(Locale.US, DOWNLOAD_URL, videoId, userId);
             Request.Builder builder = new Request.Builder().url(url);
             if (have > 0) {
                 builder.header("Range", "bytes=" + have + "-");
@@ -198,7 +186,7 @@ public class Downloader {
             }
             finish(run, have, total < 0 ? have : total);
         } catch (IOException e) {
-            fail(run, new DreamwinException(ErrorCode.NETWORK_ERROR, "download of " + videoId + " failed: " + e.getMessage(), e));
+            fail(run, new DreamwinException(ErrorCode.NETWORK_ERROR, "download of " + videoId + " failed: " + e.getMessage()));
         } catch (DreamwinException e) {
             fail(run, e);
         } finally {

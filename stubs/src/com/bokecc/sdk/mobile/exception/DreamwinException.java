@@ -2,23 +2,11 @@
 package com.bokecc.sdk.mobile.exception;
 
 /**
- * Failure reported by the downloader, carrying its ErrorCode.
+ * Failure reported by the downloader; its message starts with its ErrorCode.
  */
 public class DreamwinException extends Exception {
 
-    private final ErrorCode errorCode;
-
     public DreamwinException(ErrorCode errorCode, String message) {
-        super(message);
-        this.errorCode = errorCode;
-    }
-
-    public DreamwinException(ErrorCode errorCode, String message, Throwable cause) {
-        super(message, cause);
-        this.errorCode = errorCode;
-    }
-
-    public ErrorCode getErrorCode() {
-        return errorCode;
+        super(errorCode + ": " + message);
     }
 }
