@@ -15,18 +15,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Entry point: keeps the context and hands out one instance of each platform by name.
+ * Entry point: hands out one instance of each platform by name.
  */
 public class ShareSDK {
 
-    private static Context sContext;
     private static final Map<String, Platform> PLATFORMS = new HashMap<String, Platform>();
 
-    public static synchronized void initSDK(Context context) {
-        if (context != null) {
-            sContext = context.getApplicationContext() != null ? context.getApplicationContext()
-                    : context;
-        }
+    /** The platforms here need no context. */
+    public static void initSDK(Context context) {
     }
 
     /** The platform of that name (QQ.NAME, QZone.NAME, Wechat.NAME, WechatMoments.NAME), or null. */

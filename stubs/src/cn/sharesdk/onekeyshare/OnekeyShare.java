@@ -22,18 +22,12 @@ public class OnekeyShare {
     private String titleUrl;
     private String text;
     private String url;
-    private String comment;
-    private String site;
-    private String siteUrl;
-    private boolean ssoDisabled;
-    private PlatformActionListener callback;
 
+    /** This and the comment, site and site address setters have no use in a plain-text share. */
     public void disableSSOWhenAuthorize() {
-        ssoDisabled = true;
     }
 
     public void setCallback(PlatformActionListener callback) {
-        this.callback = callback;
     }
 
     public void setTitle(String title) {
@@ -53,15 +47,12 @@ public class OnekeyShare {
     }
 
     public void setComment(String comment) {
-        this.comment = comment;
     }
 
     public void setSite(String site) {
-        this.site = site;
     }
 
     public void setSiteUrl(String siteUrl) {
-        this.siteUrl = siteUrl;
     }
 
     /** The text, followed by the link when the text does not already hold it. */
