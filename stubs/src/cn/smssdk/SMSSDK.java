@@ -5,7 +5,6 @@
 package cn.smssdk;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 
 import org.json.JSONException;
@@ -33,7 +32,6 @@ public class SMSSDK {
     private static final int RESULT_ERROR = 0;
     private static final int STATUS_NO_CODE_SENT = 467;
     private static final int STATUS_WRONG_CODE = 468;
-    private static final int STATUS_BAD_PHONE = 603;
 
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final List<EventHandler> HANDLERS = new ArrayList<EventHandler>();
@@ -85,10 +83,6 @@ public class SMSSDK {
     }
 
     private static void sendCode(int event, String country, String phone, String channel) {
-        if (TextUtils.isEmpty(phone)) {
-            fail(event, STATUS_BAD_PHONE, "手机号码格式错误");
-            return;
-        }
         String code = String.valueOf(1000 + RANDOM.nextInt(9000));
         synchronized (SMSSDK.class) {
             SENT_CODES.put(key(country, phone), code);

@@ -16,10 +16,7 @@ public class PayTask {
     private static final String UNPAID_STATUS = "6001";
     private static final String UNPAID_MEMO = "支付未完成";
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     public String pay(String orderInfo, boolean showPayLoading) {

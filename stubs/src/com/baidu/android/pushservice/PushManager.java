@@ -8,16 +8,13 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Starts the push service. There is no push server here: startWork records the key it was
+ * Starts the push service. There is no push server here: startWork logs the key it was
  * given and the binding never completes, so no onBind arrives.
  */
 public class PushManager {
 
-    private static String sApiKey;
-
     public static void startWork(Context context, int loginType, String apiKey) {
-        sApiKey = apiKey;
-        Log.i("PushManager", "startWork type=" + loginType + " key=" + sApiKey
+        Log.i("PushManager", "startWork type=" + loginType + " key=" + apiKey
                 + ": no push service in this build, binding stays pending");
     }
 }

@@ -11,27 +11,18 @@ import android.content.Intent;
 import java.util.List;
 
 /**
- * Base of the app's push receiver. A broadcast with action ACTION_MESSAGE (extras
- * "message_string", "custom_content") becomes onMessage; one with ACTION_NOTIFICATION_CLICK
- * (extras "notification_title", "notification_content", "custom_content") becomes
+ * Base of the app's push receiver. A broadcast with action ACTION_NOTIFICATION_CLICK (extras
+ * "notification_title", "notification_content", "custom_content") becomes
  * onNotificationClicked.
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
-    private static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
     private static final String ACTION_NOTIFICATION_CLICK =
             "com.baidu.android.pushservice.action.notification.CLICK";
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent == null) {
-            return;
-        }
-        String action = intent.getAction();
-        if (ACTION_MESSAGE.equals(action)) {
-            onMessage(context, intent.getStringExtra("message_string"),
-                    intent.getStringExtra("custom_content"));
-        } else if (ACTION_NOTIFICATION_CLICK.equals(action)) {
+        if (ACTION_NOTIFICATION_CLICK.equals(intent.getAction())) {
             onNotificationClicked(context, intent.getStringExtra("notification_title"),
                     intent.getStringExtra("notification_content"),
                     intent.getStringExtra("custom_content"));
