@@ -15,16 +15,8 @@ public class HTextView extends TextView {
 
     private ValueAnimator animator;
 
-    public HTextView(Context context) {
-        super(context);
-    }
-
     public HTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Animates to the given text. */
