@@ -19,7 +19,7 @@ public class OkHttpUtils {
     private static volatile OkHttpUtils instance;
 
     private final OkHttpClient okHttpClient;
-    private Handler delivery;
+    private final Handler delivery = new Handler(Looper.getMainLooper());
 
     private OkHttpUtils(OkHttpClient client) {
         this.okHttpClient = client == null ? new OkHttpClient() : client;
@@ -57,11 +57,6 @@ public class OkHttpUtils {
 
     /** Runs the task on the main thread. */
     public void deliver(Runnable task) {
-        synchronized (this) {
-            if (delivery == null) {
-                delivery = new Handler(Looper.getMainLooper());
-            }
-        }
         delivery.post(task);
     }
 }

@@ -11,16 +11,13 @@ import okhttp3.Headers;
 import okhttp3.Request;
 
 /**
- * Common part of the request builders: address, headers, parameters and the id handed to the
- * callback.
+ * Common part of the request builders: address, headers and parameters.
  */
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
     protected String url;
     protected final Map<String, String> headers = new LinkedHashMap<String, String>();
     protected final Map<String, String> params = new LinkedHashMap<String, String>();
-    /** Id handed to the callback (always 0 here, as no caller sets one). */
-    protected int id;
 
     @SuppressWarnings("unchecked")
     private T self() {
@@ -56,6 +53,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
         if (url == null) {
             throw new IllegalArgumentException("url can not be null.");
         }
-        return new RequestCall(buildRequest(), id);
+        return new RequestCall(buildRequest());
     }
 }

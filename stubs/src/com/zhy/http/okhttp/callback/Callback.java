@@ -7,7 +7,7 @@ import okhttp3.Response;
 
 /**
  * Result handler of an enqueued request: parseNetworkResponse runs on the network thread,
- * onResponse / onError on the main thread. id is the request's id.
+ * onResponse / onError on the main thread. id, the request's id, is 0: no caller sets one.
  */
 public abstract class Callback<T> {
 

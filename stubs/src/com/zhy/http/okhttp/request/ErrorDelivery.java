@@ -14,17 +14,15 @@ class ErrorDelivery implements Runnable {
     private final Callback callback;
     private final Call call;
     private final Exception error;
-    private final int id;
 
-    ErrorDelivery(Callback callback, Call call, Exception error, int id) {
+    ErrorDelivery(Callback callback, Call call, Exception error) {
         this.callback = callback;
         this.call = call;
         this.error = error;
-        this.id = id;
     }
 
     @Override
     public void run() {
-        callback.onError(call, error, id);
+        callback.onError(call, error, 0);
     }
 }

@@ -17,23 +17,17 @@ import okhttp3.Response;
  */
 public class RequestCall {
 
-    private final Request request;
-    private final int id;
+    private final Call call;
 
-    public RequestCall(Request request, int id) {
-        this.request = request;
-        this.id = id;
-    }
-
-    public Call buildCall() {
-        return OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
+    public RequestCall(Request request) {
+        call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
     }
 
     public Response execute() throws IOException {
-        return buildCall().execute();
+        return call.execute();
     }
 
     public void execute(Callback callback) {
-        buildCall().enqueue(new RequestCallback(callback, id));
+        call.enqueue(new RequestCallback(callback));
     }
 }

@@ -17,11 +17,9 @@ import okhttp3.Response;
 class RequestCallback implements okhttp3.Callback {
 
     private final Callback callback;
-    private final int id;
 
-    RequestCallback(Callback callback, int id) {
+    RequestCallback(Callback callback) {
         this.callback = callback;
-        this.id = id;
     }
 
     @Override
@@ -33,16 +31,12 @@ class RequestCallback implements okhttp3.Callback {
     @SuppressWarnings("unchecked")
     public void onResponse(Call call, Response response) {
         try {
-            if (call.isCanceled()) {
-                deliverError(call, new IOException("Canceled!"));
-                return;
-            }
             if (!response.isSuccessful()) {
                 deliverError(call, new IOException("request failed , reponse's code is : " + response.code()));
                 return;
             }
-            Object result = callback.parseNetworkResponse(response, id);
-            OkHttpUtils.getInstance().deliver(new ResponseDelivery(callback, result, id));
+            Object result = callback.parseNetworkResponse(response, 0);
+            OkHttpUtils.getInstance().deliver(new ResponseDelivery(callback, result));
         } catch (Exception e) {
             deliverError(call, e);
         } finally {
@@ -53,8 +47,6 @@ class RequestCallback implements okhttp3.Callback {
     }
 
     private void deliverError(Call call, Exception e) {
-        if (callback != null) {
-            OkHttpUtils.getInstance().deliver(new ErrorDelivery(callback, call, e, id));
-        }
+        OkHttpUtils.getInstance().deliver(new ErrorDelivery(callback, call, e));
     }
 }

@@ -11,17 +11,15 @@ class ResponseDelivery implements Runnable {
 
     private final Callback callback;
     private final Object result;
-    private final int id;
 
-    ResponseDelivery(Callback callback, Object result, int id) {
+    ResponseDelivery(Callback callback, Object result) {
         this.callback = callback;
         this.result = result;
-        this.id = id;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void run() {
-        callback.onResponse(result, id);
+        callback.onResponse(result, 0);
     }
 }
