@@ -36,7 +36,7 @@ public final class CaptureActivityHandler extends Handler {
     public CaptureActivityHandler(ScanActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
         super(Looper.getMainLooper());
         this.activity = activity;
-        decodeThread = new DecodeThread(this, decodeFormats, characterSet);
+        decodeThread = new DecodeThread(this);
         decodeThread.start();
         state = STATE_SUCCESS;
         CameraManager.get().startPreview();

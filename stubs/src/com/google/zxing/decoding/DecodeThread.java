@@ -11,11 +11,11 @@ import com.google.zxing.DecodeHintType;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.Map;
-import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Thread that decodes preview frames with zxing core, through its {@link DecodeHandler}.
+ * Thread that decodes preview frames with zxing core, through its {@link DecodeHandler}, in the
+ * scanner's usual formats (the app names no formats or character set of its own).
  */
 final class DecodeThread extends Thread {
 
@@ -24,19 +24,12 @@ final class DecodeThread extends Thread {
     private final CountDownLatch handlerReady = new CountDownLatch(1);
     private Handler handler;
 
-    DecodeThread(CaptureActivityHandler activityHandler, Vector<BarcodeFormat> decodeFormats, String characterSet) {
+    DecodeThread(CaptureActivityHandler activityHandler) {
         super("DecodeThread");
         this.activityHandler = activityHandler;
-        if (decodeFormats == null || decodeFormats.isEmpty()) {
-            hints.put(DecodeHintType.POSSIBLE_FORMATS, EnumSet.of(BarcodeFormat.QR_CODE, BarcodeFormat.DATA_MATRIX,
-                    BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E,
-                    BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.ITF));
-        } else {
-            hints.put(DecodeHintType.POSSIBLE_FORMATS, EnumSet.copyOf(decodeFormats));
-        }
-        if (characterSet != null) {
-            hints.put(DecodeHintType.CHARACTER_SET, characterSet);
-        }
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, EnumSet.of(BarcodeFormat.QR_CODE, BarcodeFormat.DATA_MATRIX,
+                BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E,
+                BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.ITF));
     }
 
     Handler getHandler() {
