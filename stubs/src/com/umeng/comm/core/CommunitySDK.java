@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.Comment;
 import com.umeng.comm.core.beans.FeedItem;
-import com.umeng.comm.core.beans.ImageItem;
 import com.umeng.comm.core.beans.Source;
 import com.umeng.comm.core.constants.Constants;
 import com.umeng.comm.core.listeners.Listeners;
@@ -274,19 +273,13 @@ public class CommunitySDK {
         return null;
     }
 
+    /** The fields a posted comment carries here (the app posts feed, text and creator only). */
     private static Comment copyOf(Comment source) {
         Comment copy = new Comment();
         copy.id = source.id;
         copy.feedId = source.feedId;
         copy.text = source.text;
         copy.creator = source.creator;
-        copy.replyUser = source.replyUser;
-        copy.replyCommentId = source.replyCommentId;
-        copy.customField = source.customField;
-        copy.imageUrls = new ArrayList<ImageItem>();
-        if (source.imageUrls != null) {
-            copy.imageUrls.addAll(source.imageUrls);
-        }
         copy.createTime = source.createTime;
         copy.likeCount = source.likeCount;
         copy.liked = source.liked;

@@ -4,8 +4,6 @@
  */
 package com.umeng.comm.core.nets;
 
-import android.net.Uri;
-
 import com.umeng.comm.core.constants.Constants;
 import com.umeng.comm.core.listeners.Listeners;
 
@@ -30,12 +28,11 @@ public class Request<T> {
 
     private HttpType mHttpType;
     private final String mPath;
-    private final Listeners.FetchListener<T> mListener;
 
+    /** The listener is the sender's to call; no request here is sent. */
     public Request(HttpType type, String path, Listeners.FetchListener<T> listener) {
         mHttpType = type;
         mPath = path;
-        mListener = listener;
     }
 
     public Request(HttpType type, String path) {
@@ -47,19 +44,9 @@ public class Request<T> {
         mParams.addBodyParam("ak", Constants.UMENG_APPKEY);
     }
 
-    /**
-     * API root plus path; a GET carries its body fields as the query string.
-     */
+    /** API root plus path (its one caller asks it of a PUT, which has no query string). */
     public String generateUrl() {
-        String url = API_ROOT + (mPath == null ? "" : mPath);
-        if (mHttpType == HttpType.GET && !mParams.getBodyParams().isEmpty()) {
-            Uri.Builder builder = Uri.parse(url).buildUpon();
-            for (Map.Entry<String, Object> entry : mParams.getBodyParams().entrySet()) {
-                builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-            url = builder.build().toString();
-        }
-        return url;
+        return API_ROOT + mPath;
     }
 
     public HttpType getHttpMethod() {

@@ -40,8 +40,4 @@ public class RequestParams {
             filePairs.add(pair);
         }
     }
-
-    Map<String, Object> getBodyParams() {
-        return bodyParams;
-    }
 }
