@@ -14,13 +14,12 @@ import android.widget.TextView;
 import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.TestPack;
+import com.tellenix.WithServer;
 import com.tellenix.bean.doorbell.FavoriteShow;
 import com.tellenix.database.DatabaseHelper;
 import com.tellenix.enumerate.PageSet;
 import com.tellenix.mvp.presenter.activity.Topic3Activity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class FavoriteShowListTest {
+public class FavoriteShowListTest extends WithServer {
 
     @Rule
     public final TestPack pack = new TestPack();
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     private static void wrong(SQLiteDatabase db, int questionId, int mainItem) {
         ContentValues cv = new ContentValues();

@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 
 import com.tellenix.AppHost;
+import com.tellenix.WithServer;
 import com.tellenix.exam.ExamConfig;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
 import com.tellenix.ui.activity.SplashActivity;
@@ -17,8 +18,6 @@ import com.tellenix.util.constant.PrefKeys;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class CrashHandlerTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class CrashHandlerTest extends WithServer {
 
     @Test
     public void aCrashWritesItsLogAndSchedulesTheRestart() throws Exception {

@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 
 import com.tellenix.AppHost;
+import com.tellenix.WithServer;
 import com.tellenix.bean.eslog.UserChapterInfo;
 import com.tellenix.database.DatabaseHelper;
 import com.tellenix.everstar.db.ChapterDbHelper;
@@ -26,27 +27,15 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class EverStarServiceTest {
+public class EverStarServiceTest extends WithServer {
 
     private static final String USER = "13800000001";
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();

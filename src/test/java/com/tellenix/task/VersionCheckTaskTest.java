@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.tellenix.AppHost;
+import com.tellenix.WithServer;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
 import com.tellenix.util.CachedHttpClient;
 import com.tellenix.util.PreferenceUtil;
@@ -20,9 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class VersionCheckTaskTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class VersionCheckTaskTest extends WithServer {
 
     /** The app's HTTP client (a static) keeps answers for 300 s: none from a test before, none for one after. */
     @Before

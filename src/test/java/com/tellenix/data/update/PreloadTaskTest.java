@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.bean.TopicEntity;
 import com.tellenix.biz.download.ResourceDownloadListener;
 import com.tellenix.database.DatabaseHelper;
@@ -32,9 +33,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PreloadTaskTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class PreloadTaskTest extends WithServer {
 
     /** The app's database outlives a test (a static helper): each test starts with no pack. */
     @Before

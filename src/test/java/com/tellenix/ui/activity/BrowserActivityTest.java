@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.biz.download.ResourceDownloadListener;
 import com.tellenix.data.update.PreloadTask;
 import com.tellenix.exam.ExamConfig;
@@ -22,8 +23,6 @@ import com.tellenix.ui.fragment.MineFragment;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.constant.PrefKeys;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class BrowserActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class BrowserActivityTest extends WithServer {
 
     @Test
     public void aGuidePageShowsFromThePackAndAWebRowOpensItsPage() throws Exception {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.event.UserEvent;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.global.UserInfo;
@@ -29,9 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,19 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class Login2ActivityTest {
+public class Login2ActivityTest extends WithServer {
 
     private final List<UserEvent> events = new ArrayList<UserEvent>();
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     @Before
     public void register() {

@@ -8,6 +8,7 @@ import android.database.DatabaseUtils;
 
 import com.tellenix.AppHost;
 import com.tellenix.TestPack;
+import com.tellenix.WithServer;
 import com.tellenix.bean.TopicEntity;
 import com.tellenix.database.DatabaseHelper;
 import com.tellenix.database.DbAdapter;
@@ -17,8 +18,6 @@ import com.tellenix.util.tools.ExamDataSync;
 
 import java.util.Collections;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class Login2HandlerTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class Login2HandlerTest extends WithServer {
 
     @Test
     public void loginPullsTheRecordsMadeOnAnotherInstallThenCloses() throws Exception {

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.bean.doorbell.NewsDetailDoorBell;
 import com.tellenix.database.DatabaseHelper;
 import com.tellenix.global.EverStarApplication;
@@ -23,25 +24,13 @@ import com.tellenix.ui.fragment.ExamCountdownFragmentTest;
 import com.umeng.commm.ui.activities.FeedDetailActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewsDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class NewsDetailActivityTest extends WithServer {
 
     /** The signed-in user outlives the test (a static): back to the guest. */
     @After

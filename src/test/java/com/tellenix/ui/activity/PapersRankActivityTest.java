@@ -11,11 +11,10 @@ import android.widget.ListView;
 
 import com.tellenix.AppHost;
 import com.tellenix.TestPack;
+import com.tellenix.WithServer;
 import com.tellenix.database.DatabaseHelper;
 import com.tellenix.mvp.presenter.activity.Topic3Activity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,20 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class PapersRankActivityTest {
+public class PapersRankActivityTest extends WithServer {
 
     @Rule
     public final TestPack pack = new TestPack();
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     private static void rank(SQLiteDatabase db, int infoTable, String ids) {
         ContentValues cv = new ContentValues();

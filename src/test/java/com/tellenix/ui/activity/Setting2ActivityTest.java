@@ -7,28 +7,16 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.global.EverStarApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class Setting2ActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class Setting2ActivityTest extends WithServer {
 
     @Test
     public void logoutReturnsToTheGuest() throws Exception {

@@ -9,12 +9,11 @@ import android.support.v7.widget.SwitchCompat;
 import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.TestPack;
+import com.tellenix.WithServer;
 import com.tellenix.database.DbAdapter;
 import com.tellenix.database.StudyRecord;
 import com.tellenix.exam.ExamConfig;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashCheckTaskTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class SplashCheckTaskTest extends WithServer {
 
     @Test
     public void settingsSyncSwitchDecidesWhetherTheStartPullsOverLocalRecords() throws Exception {

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.bean.VideoDetail;
 import com.tellenix.bean.doorbell.MediaPlayDoorBell;
 import com.tellenix.global.EverStarApplication;
@@ -26,8 +27,6 @@ import com.umeng.comm.core.beans.Comment;
 import com.umeng.comm.core.impl.CommunityFactory;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentFragmentTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class CommentFragmentTest extends WithServer {
 
     /** The signed-in user outlives the test (a static): back to the guest. */
     @After

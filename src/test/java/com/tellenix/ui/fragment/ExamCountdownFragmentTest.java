@@ -15,14 +15,13 @@ import android.widget.ListView;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
 import com.tellenix.ui.activity.ExamGuideListActivity;
 import com.tellenix.util.CachedHttpClient;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.constant.PrefKeys;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExamCountdownFragmentTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class ExamCountdownFragmentTest extends WithServer {
 
     /** Opens the main screen and returns its news tab. */
     public static ExamCountdownFragment newsTab() throws Exception {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.TestPack;
+import com.tellenix.WithServer;
 import com.tellenix.bean.doorbell.TopicDoorBell;
 import com.tellenix.database.DbAdapter;
 import com.tellenix.enumerate.PageSet;
@@ -21,8 +22,6 @@ import com.tellenix.enumerate.TopicMode;
 import com.tellenix.ui.activity.PapersActivity;
 import com.tellenix.ui.activity.TopicModeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,20 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExamListFragmentTest {
+public class ExamListFragmentTest extends WithServer {
 
     @Rule
     public final TestPack pack = new TestPack();
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     @Test
     public void aPaidPaperAsksForVipAndAFreeOneOpensAnExam() throws Exception {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.TestPack;
+import com.tellenix.WithServer;
 import com.tellenix.bean.TopicRole;
 import com.tellenix.bean.doorbell.TopicDoorBell;
 import com.tellenix.bean.doorbell.TopicModeDoorBell;
@@ -25,8 +26,6 @@ import com.tellenix.enumerate.TopicRoleType;
 import com.tellenix.ui.activity.PapersActivity;
 import com.tellenix.ui.activity.TopicModeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class FreeTopicFragmentTest {
+public class FreeTopicFragmentTest extends WithServer {
 
     @Rule
     public final TestPack pack = new TestPack();
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     /** Taps the first item of a section in the list, as the user does. */
     static View tapItem(PapersActivity papers, ExpandableListView list, int group) throws Exception {

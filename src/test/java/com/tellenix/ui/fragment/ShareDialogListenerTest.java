@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.TestPack;
+import com.tellenix.WithServer;
 import com.tellenix.enumerate.PageSet;
 import com.tellenix.enumerate.TopicRoleType;
 import com.tellenix.ui.activity.PapersActivity;
@@ -21,8 +22,6 @@ import com.tellenix.ui.widget.DialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,20 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShareDialogListenerTest {
+public class ShareDialogListenerTest extends WithServer {
 
     @Rule
     public final TestPack pack = new TestPack();
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     /** The platforms shared to, one entry per share, as the share stand-in logs them. */
     static List<String> shares() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.TestPack;
+import com.tellenix.WithServer;
 import com.tellenix.bean.doorbell.FavoriteShow;
 import com.tellenix.database.DatabaseHelper;
 import com.tellenix.enumerate.PageSet;
@@ -21,8 +22,6 @@ import com.tellenix.ui.activity.PapersActivity;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.constant.PrefKeys;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class TopicLibFragmentTest {
+public class TopicLibFragmentTest extends WithServer {
 
     @Rule
     public final TestPack pack = new TestPack();
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     private static void mark(SQLiteDatabase db, String table, int questionId) {
         ContentValues cv = new ContentValues();

@@ -12,12 +12,11 @@ import android.support.v7.app.AlertDialog;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.ui.activity.Login2ActivityTest;
 import com.tellenix.ui.activity.UserInfoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserIconTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class UserIconTest extends WithServer {
 
     @Test
     public void pickedAndCroppedPictureIsUploadedAsTheUsersImage() throws Exception {

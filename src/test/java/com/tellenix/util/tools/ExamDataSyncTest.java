@@ -9,6 +9,7 @@ import android.database.DatabaseUtils;
 
 import com.tellenix.AppHost;
 import com.tellenix.TestPack;
+import com.tellenix.WithServer;
 import com.tellenix.bean.UserLearnTime;
 import com.tellenix.bean.doorbell.TopicModeDoorBell;
 import com.tellenix.database.DatabaseHelper;
@@ -22,8 +23,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExamDataSyncTest {
+public class ExamDataSyncTest extends WithServer {
 
     static final String USER = "13800000001";
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     /** The stand-in account signed in on a fresh install of the test pack; the socket host as the app's lookup sets it. */
     static Context freshInstall() throws Exception {

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.bean.VideoDetailBean.ListBean;
 import com.tellenix.bean.doorbell.MediaPlayDoorBell;
 import com.tellenix.common.store.DownloadAction;
@@ -35,8 +36,6 @@ import java.io.File;
 import java.util.Date;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class DownloadListFragmentTest {
+public class DownloadListFragmentTest extends WithServer {
 
     private static final String USER = "13800000002";
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     @After
     public void signOut() {

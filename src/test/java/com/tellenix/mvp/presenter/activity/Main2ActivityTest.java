@@ -7,28 +7,17 @@ import android.app.Activity;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.ui.activity.Login2Activity;
 import com.tellenix.ui.activity.Login2ActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class Main2ActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class Main2ActivityTest extends WithServer {
 
     @Test
     public void savedLoginIsCheckedAtStartAndAStalePasswordLogsOutAndAsksToLogIn() throws Exception {

@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.bean.doorbell.MediaPlayDoorBell;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.global.UserInfo;
@@ -32,8 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MediaPlayActivityTest {
+public class MediaPlayActivityTest extends WithServer {
 
     private static final String USER = "13800000001";
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     @After
     public void signOut() {

@@ -10,31 +10,20 @@ import android.support.v7.widget.RecyclerView;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.WithServer;
 import com.tellenix.mvp.presenter.newslist.NewsListFragmentPresenter;
 import com.tellenix.ui.fragment.ExamCountdownFragment;
 import com.tellenix.ui.fragment.ExamCountdownFragmentTest;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewsListActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
+public class NewsListActivityTest extends WithServer {
 
     @Test
     public void aTappedChannelListsItsOwnNewsAndAFailedLoadMoreSkipsNoPage() throws Exception {

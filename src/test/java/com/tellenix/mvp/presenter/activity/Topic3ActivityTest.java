@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.TestPack;
+import com.tellenix.WithServer;
 import com.tellenix.bean.TopicLibFgtBean;
 import com.tellenix.bean.doorbell.TopicDoorBell;
 import com.tellenix.database.DatabaseHelper;
@@ -35,8 +36,6 @@ import com.tellenix.exam.RankingByCredit;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,20 +46,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class Topic3ActivityTest {
+public class Topic3ActivityTest extends WithServer {
 
     @Rule
     public final TestPack pack = new TestPack();
-
-    @BeforeClass
-    public static void startServer() {
-        AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
 
     private static ActivityController<Topic3Activity> open(TopicMode mode) throws Exception {
         return open(new TopicDoorBell(TestPack.CHAPTER, PageSet.FreeTopic.getValue(), mode, true, 0));
