@@ -19,6 +19,8 @@ import com.tellenix.util.CachedHttpClient;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -112,18 +114,20 @@ public final class AppHost {
 
     /** The first ViewPager under view. */
     public static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewPager pager = findPager(group.getChildAt(i));
-                if (pager != null) {
-                    return pager;
-                }
+        List<ViewPager> pagers = findAll(view, ViewPager.class);
+        return pagers.isEmpty() ? null : pagers.get(0);
+    }
+
+    /** The views of a type under view, in the order they are drawn; not those inside one of them. */
+    public static <T extends View> List<T> findAll(View view, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
             }
         }
-        return null;
+        return found;
     }
 }

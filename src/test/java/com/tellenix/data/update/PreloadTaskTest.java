@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.database.DatabaseUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tellenix.AppHost;
@@ -186,14 +185,9 @@ public class PreloadTaskTest extends WithServer {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (TextView shown : AppHost.findAll(view, TextView.class)) {
+            if (text.equals(shown.getText().toString())) {
+                return true;
             }
         }
         return false;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public class NewsDetailActivityTest extends WithServer {
     @Test
     public void aTappedItemShowsItsPageLogsTheViewAddsOneAdAndOpensItsCommentFeed() throws Exception {
         ExamCountdownFragment news = ExamCountdownFragmentTest.newsTab();
-        ExamCountdownFragmentTest.findList(news.getView()).getChildAt(1)
+        AppHost.findAll(news.getView(), RecyclerView.class).get(0).getChildAt(1)
                 .findViewById(R.id.rl_item_news_fgt).performClick();
         Intent intent = shadowOf(news.getActivity()).getNextStartedActivity();
         NewsDetailDoorBell doorBell = (NewsDetailDoorBell) intent

@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -51,7 +50,7 @@ public class ExamCountdownFragmentTest extends WithServer {
     @Test
     public void listsTheFirstPageAndLoadMoreAppendsTheNextOneEvenAfterAFailedTry() throws Exception {
         ExamCountdownFragment news = newsTab();
-        RecyclerView list = findList(news.getView());
+        RecyclerView list = AppHost.findAll(news.getView(), RecyclerView.class).get(0);
         // header + 5 items of page 1; the header shows the 3 channels under one indicator
         assertEquals(6, list.getAdapter().getItemCount());
         View top = list.getChildAt(0);
@@ -77,20 +76,5 @@ public class ExamCountdownFragmentTest extends WithServer {
         AppHost.runFor(300);
         assertEquals(news.getString(R.string.tip_already_latest_news), ShadowToast.getTextOfLatestToast());
         assertEquals(8, list.getAdapter().getItemCount());
-    }
-
-    public static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -34,21 +33,6 @@ public class TopicCellFragmentTest extends WithServer {
     @Rule
     public final TestPack pack = new TestPack();
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void commentsOpenTheQuestionsFeedWhereAPostedCommentIsListed() throws Exception {
         TestPack.login(RuntimeEnvironment.getApplication());
@@ -72,10 +56,10 @@ public class TopicCellFragmentTest extends WithServer {
 
         FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class, feed).setup().get();
         View root = detail.getWindow().getDecorView();
-        find(root, EditText.class).setText("这题选甲");
-        find(root, Button.class).performClick();
+        AppHost.findAll(root, EditText.class).get(0).setText("这题选甲");
+        AppHost.findAll(root, Button.class).get(0).performClick();
         AppHost.runFor(500);
-        ListView list = find(root, ListView.class);
+        ListView list = AppHost.findAll(root, ListView.class).get(0);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("13800000001: 这题选甲", list.getAdapter().getItem(0));
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ContextMenu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -64,7 +63,7 @@ public class DownloadListFragmentTest extends WithServer {
         AppHost.runFor(500);
         DownloadListActivity downloads = Robolectric.buildActivity(DownloadListActivity.class).setup().get();
         AppHost.runFor(500);
-        ListView rows = find(downloads.getWindow().getDecorView(), ListView.class);
+        ListView rows = AppHost.findAll(downloads.getWindow().getDecorView(), ListView.class).get(0);
         VideoDbManager db = VideoDbManager.getInstance(downloads);
         assertEquals(200, ((DownloadInfo) rows.getAdapter().getItem(0)).getState());
 
@@ -93,7 +92,7 @@ public class DownloadListFragmentTest extends WithServer {
         MediaPlayActivity page = Robolectric.buildActivity(MediaPlayActivity.class, intent).setup().get();
         AppHost.runFor(1500);
         VideoListFragment chapters = (VideoListFragment) page.getPresenter().getTabs().get(1).second;
-        ExpandableListView list = find(chapters.getView(), ExpandableListView.class);
+        ExpandableListView list = AppHost.findAll(chapters.getView(), ExpandableListView.class).get(0);
         list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.rl_action).performClick();
         AppHost.runFor(3000);
         assertEquals(400, VideoDbManager.getInstance(page).getDownloadInfo("vid-0111-1").getState());
@@ -102,7 +101,7 @@ public class DownloadListFragmentTest extends WithServer {
 
         DownloadListActivity downloads = Robolectric.buildActivity(DownloadListActivity.class).setup().get();
         AppHost.runFor(500);
-        ListView rows = find(downloads.getWindow().getDecorView(), ListView.class);
+        ListView rows = AppHost.findAll(downloads.getWindow().getDecorView(), ListView.class).get(0);
         assertEquals(1, rows.getAdapter().getCount());
         final View row = rows.getAdapter().getView(0, null, rows);
         rows.performItemClick(row, 0, 0);
@@ -123,20 +122,5 @@ public class DownloadListFragmentTest extends WithServer {
         assertNull(VideoDbManager.getInstance(page).getDownloadInfo("vid-0111-1"));
         assertFalse(file.exists());
         assertEquals(0, rows.getAdapter().getCount());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -28,7 +28,7 @@ public class NewsListActivityTest extends WithServer {
     @Test
     public void aTappedChannelListsItsOwnNewsAndAFailedLoadMoreSkipsNoPage() throws Exception {
         ExamCountdownFragment news = ExamCountdownFragmentTest.newsTab();
-        RecyclerView channels = (RecyclerView) ExamCountdownFragmentTest.findList(news.getView())
+        RecyclerView channels = (RecyclerView) AppHost.findAll(news.getView(), RecyclerView.class).get(0)
                 .getChildAt(0).findViewById(R.id.rvChannels);
         channels.getChildAt(1).performClick();
         Intent intent = shadowOf(news.getActivity()).getNextStartedActivity();

@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
@@ -18,7 +16,6 @@ import com.tellenix.bean.doorbell.MediaPlayDoorBell;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.global.UserInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -56,8 +53,7 @@ public class OrderActivityTest extends WithServer {
         order.findViewById(R.id.rl_mail_info).performClick();
         AppHost.runFor(200);
         AlertDialog mail = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<EditText> inputs = new ArrayList<EditText>();
-        collect(mail.getWindow().getDecorView(), inputs);
+        List<EditText> inputs = AppHost.findAll(mail.getWindow().getDecorView(), EditText.class);
         inputs.get(0).setText("小林");
         inputs.get(1).setText(USER);
         inputs.get(2).setText("北京市海淀区学院路1号");
@@ -69,15 +65,5 @@ public class OrderActivityTest extends WithServer {
         assertEquals("支付失败，支付未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(EverStarApplication.userInfo.isVip());
         assertFalse(AppHost.server.isVip(USER));
-    }
-
-    private static void collect(View view, List<EditText> inputs) {
-        if (view instanceof EditText) {
-            inputs.add((EditText) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), inputs);
-            }
-        }
     }
 }

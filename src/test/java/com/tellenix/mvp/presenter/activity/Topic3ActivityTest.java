@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -33,7 +32,6 @@ import com.tellenix.everstar.db.ChapterDbHelper;
 import com.tellenix.exam.ExamConfig;
 import com.tellenix.exam.RankingByCredit;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -71,15 +69,7 @@ public class Topic3ActivityTest extends WithServer {
     }
 
     private static List<CompoundButton> options(View view) {
-        List<CompoundButton> found = new ArrayList<>();
-        if (view instanceof CompoundButton) {
-            found.add((CompoundButton) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(options(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
+        return AppHost.findAll(view, CompoundButton.class);
     }
 
     private static String text(View page, int id) {
