@@ -7,14 +7,12 @@ import android.content.Context;
 import android.database.DatabaseUtils;
 
 import com.tellenix.AppHost;
-import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.bean.TopicEntity;
 import com.tellenix.database.DatabaseHelper;
 import com.tellenix.database.DbAdapter;
 import com.tellenix.database.StudyRecord;
-import com.tellenix.exam.ExamConfig;
-import com.tellenix.util.tools.ExamDataSync;
+import com.tellenix.util.tools.ExamDataSyncTest;
 
 import java.util.Collections;
 
@@ -22,17 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Login2HandlerTest extends WithServer {
 
     @Test
     public void loginPullsTheRecordsMadeOnAnotherInstallThenCloses() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        TestPack.install(ctx);
-        TestPack.login(ctx);
-        ExamConfig.SERVER_HOST = AppHost.server.host();
+        Context ctx = ExamDataSyncTest.freshInstall();
         StudyRecord question = new StudyRecord();
         question.setCount2(2);
         DbAdapter.addFavorite(ctx, question, true);
@@ -43,13 +37,9 @@ public class Login2HandlerTest extends WithServer {
         wrong.setMyTestAnswer("A");
         wrong.setRightAnswer("B");
         DbAdapter.updateRightAndWrongBatch(ctx, Collections.singletonList(wrong));
-        new ExamDataSync(ctx).syncAllPending(null);
-        for (int i = 0; i < 50 && DbAdapter.getUploadCount(ctx) > 0; i++) {
-            Thread.sleep(100);
-        }
+        ExamDataSyncTest.pushAll(ctx);
 
-        TestPack.install(ctx);
-        TestPack.login(ctx);
+        ExamDataSyncTest.freshInstall();
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
         login.handler.sendEmptyMessage(0);
         for (int i = 0; i < 50 && !login.isFinishing(); i++) {

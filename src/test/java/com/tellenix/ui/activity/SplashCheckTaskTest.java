@@ -8,27 +8,22 @@ import android.support.v7.widget.SwitchCompat;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
-import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.database.DbAdapter;
 import com.tellenix.database.StudyRecord;
-import com.tellenix.exam.ExamConfig;
+import com.tellenix.util.tools.ExamDataSyncTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashCheckTaskTest extends WithServer {
 
     @Test
     public void settingsSyncSwitchDecidesWhetherTheStartPullsOverLocalRecords() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        TestPack.install(ctx);
-        TestPack.login(ctx);
-        ExamConfig.SERVER_HOST = AppHost.server.host();
+        Context ctx = ExamDataSyncTest.freshInstall();
         StudyRecord favourite = new StudyRecord();
         favourite.setCount2(1);
         DbAdapter.addFavorite(ctx, favourite, false);

@@ -35,7 +35,7 @@ public class ExamDataSyncTest extends WithServer {
     static final String USER = "13800000001";
 
     /** The stand-in account signed in on a fresh install of the test pack; the socket host as the app's lookup sets it. */
-    static Context freshInstall() throws Exception {
+    public static Context freshInstall() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         TestPack.install(ctx);
         TestPack.login(ctx);
@@ -52,7 +52,7 @@ public class ExamDataSyncTest extends WithServer {
         DbAdapter.saveUploadInfo(ctx, record);
     }
 
-    static void pushAll(Context ctx) throws Exception {
+    public static void pushAll(Context ctx) throws Exception {
         new ExamDataSync(ctx).syncAllPending(null);
         for (int i = 0; i < 50 && DbAdapter.getUploadCount(ctx) > 0; i++) {
             Thread.sleep(100);
