@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.tellenix.AppHost;
 import com.tellenix.WithServer;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
-import com.tellenix.util.CachedHttpClient;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.constant.PrefKeys;
 
@@ -20,23 +19,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTaskTest extends WithServer {
-
-    /** The app's HTTP client (a static) keeps answers for 300 s: none from a test before, none for one after. */
-    @Before
-    @After
-    public void forgetHttpAnswers() throws Exception {
-        CachedHttpClient.getInstance(RuntimeEnvironment.getApplication()).getClient().cache().evictAll();
-    }
 
     @Test
     public void aNewerVersionBringsTheDialogAndTheDownloadedPackageToInstall() throws Exception {

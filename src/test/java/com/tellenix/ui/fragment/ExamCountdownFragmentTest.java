@@ -17,7 +17,6 @@ import com.tellenix.R;
 import com.tellenix.WithServer;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
 import com.tellenix.ui.activity.ExamGuideListActivity;
-import com.tellenix.util.CachedHttpClient;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.constant.PrefKeys;
 
@@ -33,8 +32,6 @@ public class ExamCountdownFragmentTest extends WithServer {
 
     /** Opens the main screen and returns its news tab. */
     public static ExamCountdownFragment newsTab() throws Exception {
-        // the app's HTTP client (a static) keeps answers for 300 s: an earlier test's pages
-        CachedHttpClient.getInstance(RuntimeEnvironment.getApplication()).getClient().cache().evictAll();
         PreferenceUtil.putBoolean(PrefKeys.FIRST_LAUNCH, false);
         // a tall phone's height, so that the list has room under the exam countdown header
         RuntimeEnvironment.setQualifiers("+h800dp");
