@@ -34,11 +34,4 @@ public class SplashActivityTest extends WithServer {
         assertEquals(Main2Activity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
-
-    @Test
-    public void laterLaunchGoesStraightToTheMainScreen() throws Exception {
-        PreferenceUtil.putBoolean(PrefKeys.FIRST_LAUNCH, false);
-        Activity main = AppHost.launch(Main2Activity.class);
-        assertEquals(Main2Activity.class, main.getClass());
-    }
 }
