@@ -69,9 +69,13 @@ public class EverStarServiceTest extends WithServer {
     }
 
     @Test
-    public void usageLogIsUploadedOnlyWhenKeptAndThenMarkedUploaded() throws Exception {
+    public void signedInStartUploadsTheDeviceInfoThenTheUsageLogKeptAndMarksItUploaded() throws Exception {
         signIn();
         appStart();
+        Map<String, String> info = AppHost.server.deviceInfo(USER);
+        assertEquals("Android", info.get("os"));
+        assertEquals(USER, info.get("username"));
+        assertEquals(0, PreferenceUtil.getInt(PrefKeys.DEVICE_INFO_STATE, -1));
         UserChapterInfo log = new UserChapterInfo(System.currentTimeMillis());
         log.setChapterId(7);
         ChapterDbHelper.insertLog(app(), log);
@@ -80,16 +84,6 @@ public class EverStarServiceTest extends WithServer {
         assertEquals(1, logs.size());
         assertEquals(7, ((Number) ((Map) logs.get(0)).get("chapterId")).longValue());
         assertEquals("true", DatabaseUtils.stringForQuery(db(), "select HasUpload from EverStarLog", null));
-    }
-
-    @Test
-    public void deviceInfoIsUploadedAndItsStateSaved() throws Exception {
-        signIn();
-        appStart();
-        Map<String, String> info = AppHost.server.deviceInfo(USER);
-        assertEquals("Android", info.get("os"));
-        assertEquals(USER, info.get("username"));
-        assertEquals(0, PreferenceUtil.getInt(PrefKeys.DEVICE_INFO_STATE, -1));
     }
 
     @Test
