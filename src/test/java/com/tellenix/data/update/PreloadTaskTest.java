@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.bean.TopicEntity;
 import com.tellenix.biz.download.ResourceDownloadListener;
@@ -128,7 +129,7 @@ public class PreloadTaskTest extends WithServer {
     private static SafetyWarningActivity openRepair() throws Exception {
         AppHost.runFor(100);
         Robolectric.buildActivity(Setting2Activity.class).setup().get().findViewById(R.id.safety_warning).performClick();
-        Login2ActivityTest.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        TestPack.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         return Login2ActivityTest.next(SafetyWarningActivity.class);
     }
 

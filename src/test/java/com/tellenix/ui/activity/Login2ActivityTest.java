@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.event.UserEvent;
 import com.tellenix.global.EverStarApplication;
@@ -72,12 +72,6 @@ public class Login2ActivityTest extends WithServer {
         return AppHost.launch(Main2Activity.class);
     }
 
-    /** Clicks the view and lets the main looper run (ButterKnife's listeners take the next click after that). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The next screen the app started, opened. */
     public static <T extends Activity> T next(Class<T> screen) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -102,7 +96,7 @@ public class Login2ActivityTest extends WithServer {
     public static void submit(Login2Activity login, String user, String password) throws Exception {
         login.mUserNameAcet.setText(user);
         login.mPasswordAcet.setText(password);
-        click(login.mBtnLogin);
+        TestPack.tap(login.mBtnLogin);
         AppHost.runFor(1500);
     }
 

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.global.EverStarApplication;
 
@@ -41,7 +42,7 @@ public class Register2ActivityTest extends WithServer {
     @Test
     public void registersANewAccountWithTheSmsCode() throws Exception {
         Login2Activity login = Login2ActivityTest.openLogin();
-        Login2ActivityTest.click(login.mTvRegister);
+        TestPack.tap(login.mTvRegister);
         Register2Activity register = Login2ActivityTest.next(Register2Activity.class);
         submit(register, "13811112222", "newpass1");
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.global.EverStarApplication;
 
@@ -27,9 +28,9 @@ public class UserInfoActivityTest extends WithServer {
     @Test
     public void nicknameOfTwoToTwentyCharactersWithoutSpacesAndGenderAreSaved() throws Exception {
         Login2ActivityTest.submit(Login2ActivityTest.openLogin(), "13800000001", "abc12345");
-        Login2ActivityTest.click(Login2ActivityTest.startAs("13800000001", "abc12345").findViewById(R.id.tvAccount));
+        TestPack.tap(Login2ActivityTest.startAs("13800000001", "abc12345").findViewById(R.id.tvAccount));
         UserInfoActivity info = Login2ActivityTest.next(UserInfoActivity.class);
-        Login2ActivityTest.click(info.mRlNickname);
+        TestPack.tap(info.mRlNickname);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = (EditText) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0);
         Button ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -43,10 +44,10 @@ public class UserInfoActivityTest extends WithServer {
         assertEquals(20, input.getText().length());
         input.setText("林小");
         ok.performClick();
-        Login2ActivityTest.click(info.mRlGender);
+        TestPack.tap(info.mRlGender);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
 
-        Login2ActivityTest.click(info.mBtnSubmit);
+        TestPack.tap(info.mBtnSubmit);
         AppHost.runFor(1500);
         assertEquals("林小", AppHost.server.profile("13800000001").get("name"));
         assertEquals(0L, AppHost.server.profile("13800000001").get("gender"));

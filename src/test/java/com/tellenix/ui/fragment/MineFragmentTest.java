@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
 import com.tellenix.ui.activity.Login2Activity;
@@ -26,7 +27,7 @@ public class MineFragmentTest extends WithServer {
         TextView account = (TextView) main.findViewById(R.id.tvAccount);
         assertEquals(main.getString(R.string.not_login), account.getText().toString());
 
-        Login2ActivityTest.click(account);
+        TestPack.tap(account);
         Login2ActivityTest.submit(Login2ActivityTest.next(Login2Activity.class), "13800000001", "abc12345");
         String profession = ((TextView) main.findViewById(R.id.tvProfession)).getText().toString();
         assertTrue(profession, profession.startsWith("13800000001|"));

@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.ui.activity.Login2ActivityTest;
@@ -28,7 +29,7 @@ public class UserIconTest extends WithServer {
 
     @Test
     public void pickedAndCroppedPictureIsUploadedAsTheUsersImage() throws Exception {
-        Login2ActivityTest.click(Login2ActivityTest.startAs("13800000001", "abc12345").findViewById(R.id.ivUserIcon));
+        TestPack.tap(Login2ActivityTest.startAs("13800000001", "abc12345").findViewById(R.id.ivUserIcon));
         Activity info = Login2ActivityTest.next(UserInfoActivity.class);
         ShadowActivity screen = shadowOf(info);
         info.findViewById(R.id.user_icon).performClick();
