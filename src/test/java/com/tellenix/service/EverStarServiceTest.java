@@ -9,9 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.provider.Settings;
 
 import com.tellenix.AppHost;
+import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.bean.eslog.UserChapterInfo;
 import com.tellenix.database.DatabaseHelper;
@@ -41,14 +41,6 @@ public class EverStarServiceTest extends WithServer {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static void signIn() {
-        Settings.Secure.putString(app().getContentResolver(), "android_id", "a1b2c3d4e5f60718");
-        UserInfo user = EverStarApplication.userInfo;
-        user.setPhoneNum(USER);
-        user.setPassword("abc12345");
-        user.updateUserInfo(user, app());
-    }
-
     private static void appStart() throws Exception {
         EverStarService.startService(app(), ServiceAction.AppStart);
         AppHost.runFor(2000);
@@ -70,7 +62,7 @@ public class EverStarServiceTest extends WithServer {
 
     @Test
     public void signedInStartUploadsTheDeviceInfoThenTheUsageLogKeptAndMarksItUploaded() throws Exception {
-        signIn();
+        TestPack.login(app());
         appStart();
         Map<String, String> info = AppHost.server.deviceInfo(USER);
         assertEquals("Android", info.get("os"));

@@ -18,13 +18,11 @@ import com.tellenix.WithServer;
 import com.tellenix.bean.doorbell.NewsDetailDoorBell;
 import com.tellenix.database.DatabaseHelper;
 import com.tellenix.global.EverStarApplication;
-import com.tellenix.global.UserInfo;
 import com.tellenix.ui.fragment.BrowserFragment;
 import com.tellenix.ui.fragment.ExamCountdownFragment;
 import com.tellenix.ui.fragment.ExamCountdownFragmentTest;
 import com.umeng.commm.ui.activities.FeedDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest extends WithServer {
-
-    /** The signed-in user outlives the test (a static): back to the guest. */
-    @After
-    public void signOut() {
-        EverStarApplication.userInfo.username = UserInfo.GUEST;
-    }
 
     @Test
     public void aTappedItemShowsItsPageLogsTheViewAddsOneAdAndOpensItsCommentFeed() throws Exception {

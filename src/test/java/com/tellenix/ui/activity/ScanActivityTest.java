@@ -21,12 +21,10 @@ import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.WithServer;
 import com.tellenix.global.EverStarApplication;
-import com.tellenix.global.UserInfo;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.constant.PrefKeys;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest extends WithServer {
-
-    /** The signed-in user outlives the test (a static): back to the guest. */
-    @After
-    public void signOut() {
-        EverStarApplication.userInfo.username = UserInfo.GUEST;
-    }
 
     /** Opens the scanner and hands the camera one frame showing text as a QR code. */
     static ScanActivity scan(Intent intent, String text) throws Exception {

@@ -10,7 +10,6 @@ import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.WithServer;
 import com.tellenix.global.EverStarApplication;
-import com.tellenix.global.UserInfo;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.constant.PrefKeys;
@@ -18,7 +17,6 @@ import com.tellenix.util.constant.PrefKeys;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicFeedBackActivityTest extends WithServer {
-
-    /** The signed-in user outlives the test (a static): back to the guest. */
-    @After
-    public void signOut() {
-        EverStarApplication.userInfo.username = UserInfo.GUEST;
-        EverStarApplication.userInfo.setPassword(UserInfo.GUEST);
-    }
 
     @Test
     public void questionAndAppFeedbackReachTheServerAsAdvice() throws Exception {

@@ -9,13 +9,11 @@ import android.widget.TextView;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.bean.doorbell.OrderDoorBell;
-import com.tellenix.global.EverStarApplication;
-import com.tellenix.global.UserInfo;
 import com.tellenix.mvp.presenter.activity.OrderActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TopicPayActivityTest extends WithServer {
 
-    @After
-    public void signOut() {
-        EverStarApplication.userInfo.resetUserInfo(RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void showsTheServersBankPriceAndDescribesThenOrdersIt() throws Exception {
-        UserInfo user = EverStarApplication.userInfo;
-        user.setPhoneNum("13800000001");
-        user.updateUserInfo(user, RuntimeEnvironment.getApplication());
+        TestPack.login(RuntimeEnvironment.getApplication());
         TopicPayActivity pay = Robolectric.buildActivity(TopicPayActivity.class).setup().get();
         AppHost.runFor(1000);
         assertTrue(((TextView) pay.findViewById(R.id.tv_pay)).getText().toString().contains("98.0"));

@@ -17,7 +17,6 @@ import com.tellenix.WithServer;
 import com.tellenix.bean.VideoDetail;
 import com.tellenix.bean.doorbell.MediaPlayDoorBell;
 import com.tellenix.global.EverStarApplication;
-import com.tellenix.global.UserInfo;
 import com.tellenix.mvp.presenter.activity.Main2Activity;
 import com.tellenix.mvp.presenter.activity.MediaPlayActivity;
 import com.tellenix.util.PreferenceUtil;
@@ -26,7 +25,6 @@ import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.beans.Comment;
 import com.umeng.comm.core.impl.CommunityFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentFragmentTest extends WithServer {
-
-    /** The signed-in user outlives the test (a static): back to the guest. */
-    @After
-    public void signOut() {
-        EverStarApplication.userInfo.username = UserInfo.GUEST;
-        EverStarApplication.userInfo.setPhoneNum(UserInfo.GUEST);
-    }
 
     @Test
     public void courseCommentsListPageOnAndTakeAPostFromTheSignedInUser() throws Exception {

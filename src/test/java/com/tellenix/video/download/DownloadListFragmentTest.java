@@ -48,8 +48,7 @@ public class DownloadListFragmentTest extends WithServer {
     private static final String USER = "13800000002";
 
     @After
-    public void signOut() {
-        EverStarApplication.userInfo.resetUserInfo(RuntimeEnvironment.getApplication());
+    public void stopDownloads() {
         // The download cache is a singleton that outlives a test.
         DownloadCache.getInstance(RuntimeEnvironment.getApplication()).stopAll();
     }

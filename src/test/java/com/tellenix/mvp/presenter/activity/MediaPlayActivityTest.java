@@ -18,10 +18,9 @@ import android.view.View;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.bean.doorbell.MediaPlayDoorBell;
-import com.tellenix.global.EverStarApplication;
-import com.tellenix.global.UserInfo;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.util.constant.PrefKeys;
 
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MediaPlayActivityTest extends WithServer {
 
     private static final String USER = "13800000001";
-
-    @After
-    public void signOut() {
-        EverStarApplication.userInfo.resetUserInfo(RuntimeEnvironment.getApplication());
-    }
 
     private static MediaPlayActivity openCourse(String priceId) throws Exception {
         Intent intent = new Intent().putExtra(MediaPlayDoorBell.class.getSimpleName(),
@@ -105,9 +98,7 @@ public class MediaPlayActivityTest extends WithServer {
 
     @Test
     public void vipGatesOpenOnlyWhenTheServerSaysTheAccountPaid() throws Exception {
-        UserInfo user = EverStarApplication.userInfo;
-        user.setPhoneNum(USER);
-        user.updateUserInfo(user, RuntimeEnvironment.getApplication());
+        TestPack.login(RuntimeEnvironment.getApplication());
         MediaPlayActivity unpaid = openCourse("1");
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals("试听", tabTitles(unpaid).get(2));

@@ -12,7 +12,6 @@ import com.tellenix.bean.MyCourseAtyBean;
 import com.tellenix.global.EverStarApplication;
 import com.tellenix.global.UserInfo;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 public class MyCourseActivityTest extends WithServer {
 
     private static final String USER = "13800000002";
-
-    @After
-    public void signOut() {
-        EverStarApplication.userInfo.resetUserInfo(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void listsTheCoursesTheServerSaysTheAccountOwnsAndStaysPullable() throws Exception {

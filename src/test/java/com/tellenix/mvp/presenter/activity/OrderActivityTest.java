@@ -11,14 +11,13 @@ import android.widget.EditText;
 
 import com.tellenix.AppHost;
 import com.tellenix.R;
+import com.tellenix.TestPack;
 import com.tellenix.WithServer;
 import com.tellenix.bean.doorbell.MediaPlayDoorBell;
 import com.tellenix.global.EverStarApplication;
-import com.tellenix.global.UserInfo;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +31,9 @@ public class OrderActivityTest extends WithServer {
 
     private static final String USER = "13800000001";
 
-    @After
-    public void signOut() {
-        EverStarApplication.userInfo.resetUserInfo(RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void buyingACourseEndsUnpaidAndTheAccountStaysNonVip() throws Exception {
-        UserInfo user = EverStarApplication.userInfo;
-        user.setPhoneNum(USER);
-        user.updateUserInfo(user, RuntimeEnvironment.getApplication());
+        TestPack.login(RuntimeEnvironment.getApplication());
         Intent intent = new Intent().putExtra(MediaPlayDoorBell.class.getSimpleName(),
                 new MediaPlayDoorBell().setPriceId("1"));
         MediaPlayActivity page = Robolectric.buildActivity(MediaPlayActivity.class, intent).setup().get();
