@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Adapter over a list of items, each row inflated from one layout and filled by a(holder, item).
  * With load-more open (a(pageSize, true)) and at least pageSize items, binding the last row asks
- * the load-more listener for more.
+ * the load-more listener for more, once until the item count changes.
  */
 public abstract class b_2<T> extends RecyclerView.Adapter<o> {
 
@@ -21,6 +21,7 @@ public abstract class b_2<T> extends RecyclerView.Adapter<o> {
     protected List<T> data;
     private int pageSize;
     private boolean loadMoreEnabled;
+    private int requestedAtCount = -1;
     private m loadMoreListener;
 
     public b_2(int layoutResId, List<T> data) {
@@ -56,7 +57,8 @@ public abstract class b_2<T> extends RecyclerView.Adapter<o> {
     public void onBindViewHolder(o holder, int position) {
         a(holder, data.get(position));
         if (position == data.size() - 1 && loadMoreEnabled && loadMoreListener != null
-                && data.size() >= pageSize) {
+                && data.size() >= pageSize && requestedAtCount != data.size()) {
+            requestedAtCount = data.size();
             loadMoreListener.a();
         }
     }
