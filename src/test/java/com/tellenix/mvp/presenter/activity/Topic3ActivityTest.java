@@ -213,6 +213,7 @@ public class Topic3ActivityTest extends WithServer {
         TestPack.tap(activity.findViewById(R.id.btn_submit));
         TextView unanswered = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("还有1道题未答", unanswered.getText().toString());
+        assertEquals("交卷", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.button1));
         TestPack.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         AppHost.runFor(500);
         Dialog result = ShadowDialog.getLatestDialog();
