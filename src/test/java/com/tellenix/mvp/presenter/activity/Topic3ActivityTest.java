@@ -234,6 +234,7 @@ public class Topic3ActivityTest extends WithServer {
     @Test
     public void nightModeRestartsTheScreenInTheNightThemesColours() throws Exception {
         Topic3Activity activity = open(TopicMode.Practice).get();
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) page(activity, 0).getBackground()).getColor());
         ((Toolbar) activity.findViewById(R.id.toolbar_exam)).getMenu().performIdentifierAction(R.id.menu_item_setting, 0);
         PopupWindow settings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestPack.tap(settings.getContentView().findViewById(R.id.cb_topic_night_mode));
@@ -242,5 +243,9 @@ public class Topic3ActivityTest extends WithServer {
         assertEquals(0xFF263238, ((ColorDrawable) night.findViewById(R.id.toolbar_exam).getBackground()).getColor());
         assertEquals(0xFF1C1C1C, ((ColorDrawable) night.findViewById(R.id.fl_content).getBackground()).getColor());
         assertEquals(0xFF1C1C1C, ((ColorDrawable) night.findViewById(R.id.ll_bottm_area).getBackground()).getColor());
+        AppHost.runFor(1500);
+        View page = page(night, 0);
+        assertEquals(0xFF303030, ((ColorDrawable) page.getBackground()).getColor());
+        assertEquals(0xFFFFFFFF, ((TextView) page.findViewById(R.id.tv_topic)).getCurrentTextColor());
     }
 }
