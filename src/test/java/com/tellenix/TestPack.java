@@ -131,6 +131,14 @@ public final class TestPack extends ExternalResource {
         EverStarApplication.userInfo.password = "abc12345";
     }
 
+    /** A row of one of the user's question lists (MyFavorite, MyWrongSet, MyNote). */
+    public static void mark(SQLiteDatabase db, String table, int questionId, int mainItem) {
+        ContentValues cv = new ContentValues();
+        cv.put("QuestionId", questionId);
+        cv.put("MainTestItem", mainItem);
+        db.insert(table, null, cv);
+    }
+
     private static void question(SQLiteDatabase db, int id, int chapter, int mainItem, String type,
                                  String answer, String subject, String a, String b, String c, String d,
                                  String analysis) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -34,13 +33,6 @@ public class FavoriteShowListTest extends WithServer {
     @Rule
     public final TestPack pack = new TestPack();
 
-    private static void wrong(SQLiteDatabase db, int questionId, int mainItem) {
-        ContentValues cv = new ContentValues();
-        cv.put("QuestionId", questionId);
-        cv.put("MainTestItem", mainItem);
-        db.insert("MyWrongSet", null, cv);
-    }
-
     private static int count(SQLiteDatabase db, String sql) {
         Cursor c = db.rawQuery(sql, null);
         c.moveToFirst();
@@ -57,9 +49,9 @@ public class FavoriteShowListTest extends WithServer {
     public void wrongSetListFiltersReplaysDeletesAndClears() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SQLiteDatabase db = DatabaseHelper.getInstance(app).getWritableDatabase();
-        wrong(db, 1, 1);
-        wrong(db, 21, 2);
-        wrong(db, 23, 2);
+        TestPack.mark(db, "MyWrongSet", 1, 1);
+        TestPack.mark(db, "MyWrongSet", 21, 2);
+        TestPack.mark(db, "MyWrongSet", 23, 2);
         FavoriteShowList list = Robolectric.buildActivity(FavoriteShowList.class, new Intent(app, FavoriteShowList.class)
                 .putExtra("FavoriteShow", new FavoriteShow(PageSet.MyWrongTopic.getValue()))).setup().get();
         AppHost.runFor(300);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
@@ -34,20 +33,13 @@ public class TopicLibFragmentTest extends WithServer {
     @Rule
     public final TestPack pack = new TestPack();
 
-    private static void mark(SQLiteDatabase db, String table, int questionId) {
-        ContentValues cv = new ContentValues();
-        cv.put("QuestionId", questionId);
-        cv.put("MainTestItem", 1);
-        db.insert(table, null, cv);
-    }
-
     @Test
     public void questionBankTabCountsTheListsAndItsTilesOpenThem() throws Exception {
         SQLiteDatabase db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
-        mark(db, "MyFavorite", 1);
-        mark(db, "MyFavorite", 2);
-        mark(db, "MyWrongSet", 3);
-        mark(db, "MyNote", 999);
+        TestPack.mark(db, "MyFavorite", 1, 1);
+        TestPack.mark(db, "MyFavorite", 2, 1);
+        TestPack.mark(db, "MyWrongSet", 3, 1);
+        TestPack.mark(db, "MyNote", 999, 1);
         PreferenceUtil.putBoolean(PrefKeys.FIRST_LAUNCH, false);
         Activity main = AppHost.launch(Main2Activity.class);
 
