@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import com.tellenix.ui.activity.SplashActivity;
 import com.tellenix.util.CachedHttpClient;
@@ -70,6 +72,16 @@ public final class AppHost {
 
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Pulls a list's next page with the server down, then again once it is back. */
+    public static void loadMoreAfterAFailedTry(SwipyRefreshLayout.OnRefreshListener list) throws Exception {
+        stopServer();
+        list.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        runFor(300);
+        startServer();
+        list.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        runFor(300);
     }
 
     /** Lets the main looper and the app's threads run for a while, running the services it starts. */

@@ -61,12 +61,7 @@ public class ExamCountdownFragmentTest extends WithServer {
                 .findViewById(R.id.lv_exam_guide);
         assertEquals("00", pages.getAdapter().getItem(0));
 
-        AppHost.stopServer();
-        news.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
-        AppHost.runFor(300);
-        AppHost.startServer();
-        news.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
-        AppHost.runFor(300);
+        AppHost.loadMoreAfterAFailedTry(news);
         assertEquals(8, list.getAdapter().getItemCount());
 
         news.onRefresh(SwipyRefreshLayoutDirection.TOP);

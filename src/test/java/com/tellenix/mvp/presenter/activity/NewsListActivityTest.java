@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.WithServer;
@@ -40,12 +39,7 @@ public class NewsListActivityTest extends WithServer {
                 .findFragmentByTag(NewsListFragmentPresenter.class.getSimpleName());
         assertEquals(3, page.recyclerView.getAdapter().getItemCount());
 
-        AppHost.stopServer();
-        page.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
-        AppHost.runFor(300);
-        AppHost.startServer();
-        page.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
-        AppHost.runFor(300);
+        AppHost.loadMoreAfterAFailedTry(page);
         List<String> requests = AppHost.server.requests();
         assertTrue(requests.get(requests.size() - 1).endsWith("channelId=2&phone=guestKuaiJiCongYe&page=2"));
         assertEquals(3, page.recyclerView.getAdapter().getItemCount());
