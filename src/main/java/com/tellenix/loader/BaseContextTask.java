@@ -3,6 +3,8 @@ package com.tellenix.loader;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.util.Arrays;
+
 public class BaseContextTask extends AsyncTask {
 
     protected Context context;
@@ -17,6 +19,6 @@ public class BaseContextTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] os) {
-        return runTask((String[]) os);
+        return runTask(Arrays.copyOf(os, os.length, String[].class));
     }
 }
