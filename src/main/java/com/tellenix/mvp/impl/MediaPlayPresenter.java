@@ -178,12 +178,14 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayActivity> {
         if (videoDetail == null) {
             return null;
         } else {
-            // Without a chosen video, playback starts at the first video of the first chapter of
-            // the first category.
+            // Without a chosen video, playback starts at the first video found in category and
+            // chapter order. With no video at all, loading fails.
             if (doorBell.getVideoInfo() == null) {
                 // 未指定播放信息时默认播放第一个视频
-                VideoDetail.VideoCategory.ChaptersBean.VideoItemBean videoItemBean = videoDetail.getVideos().get
-                        (0).getChapters().get(0).getVideos().get(0);
+                VideoDetail.VideoCategory.ChaptersBean.VideoItemBean videoItemBean = findFirstVideo();
+                if (videoItemBean == null) {
+                    return null;
+                }
                 playInfo = new ad(videoItemBean
                         .getPolyvId(), videoItemBean
                         .getTitle(), 0, videoItemBean.getAudition()).e(videoItemBean.getRole());
@@ -244,6 +246,25 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayActivity> {
             }
             return buildTabs();
         }
+    }
+
+    private VideoDetail.VideoCategory.ChaptersBean.VideoItemBean findFirstVideo() {
+        if (CollectionUtils.isEmpty(videoDetail.getVideos())) {
+            return null;
+        }
+        for (VideoDetail.VideoCategory videoCategory : videoDetail.getVideos()) {
+            List<VideoDetail.VideoCategory.ChaptersBean> chapters = videoCategory.getChapters();
+            if (CollectionUtils.isEmpty(chapters)) {
+                continue;
+            }
+            for (VideoDetail.VideoCategory.ChaptersBean chaptersBean : chapters) {
+                List<VideoDetail.VideoCategory.ChaptersBean.VideoItemBean> videos = chaptersBean.getVideos();
+                if (!CollectionUtils.isEmpty(videos)) {
+                    return videos.get(0);
+                }
+            }
+        }
+        return null;
     }
 
     /**
