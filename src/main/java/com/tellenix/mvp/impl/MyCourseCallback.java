@@ -27,15 +27,15 @@ class MyCourseCallback implements ResponseCallback {
     @Override
     public void onSuccess(String data) {
         try {
-            presenter.myCourseData = MyCourseAtyBean.objectFromData(data);
+            MyCourseAtyBean parsed = MyCourseAtyBean.objectFromData(data);
             // Each course gets its stored play info, looked up by its price id as a string.
-            for (MyCourseAtyBean.CourseBean courseBean : presenter.myCourseData.getList()) {
+            for (MyCourseAtyBean.CourseBean courseBean : parsed.getList()) {
                 courseBean.setVideoPlayInfo(VideoDbManager.getInstance(presenter.view.getApplicationContext())
                         .getVideoPlayInfoByPriceId("" + courseBean.getPrice().getId()));
             }
+            presenter.myCourseData = parsed;
         } catch (Exception e) {
-            // After a parse failure, success is still posted, and myCourseData may be null or only
-            // partly filled.
+            // After a parse failure nothing is kept, so the posted task reports the failure.
             LogUtils.logException(MyCoursePresenter.class, e);
         }
         if (callback != null) {
