@@ -28,7 +28,9 @@ class NewsListLoadCallback implements ResponseCallback {
         // A result that cannot be parsed leaves the items unchanged.
         if (presenter.newsListBean != null) {
             presenter.items.clear();
-            presenter.items.addAll(presenter.newsListBean.getList());
+            if (presenter.newsListBean.getList() != null) {
+                presenter.items.addAll(presenter.newsListBean.getList());
+            }
         }
     }
 }
