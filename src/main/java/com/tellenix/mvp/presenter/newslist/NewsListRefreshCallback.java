@@ -31,12 +31,14 @@ class NewsListRefreshCallback implements ResponseCallback {
     public void onSuccess(String data) {
         presenter.newsListBean = NewsListFgtBean.objectFromData(data);
         // A result that cannot be parsed changes nothing.
-        if (presenter.newsListBean != null) {
+        if (presenter.newsListBean != null && presenter.newsListBean.getList() != null) {
             List<NewsItemBean> list = presenter.newsListBean.getList();
             // 首条数据未变化时提示已是最新
             if (!presenter.items.isEmpty() && !list.isEmpty()
                     && presenter.items.get(0).getId() == list.get(0).getId()) {
-                ToastUtil.show(presenter.getActivity().getApplicationContext().getString(R.string.news_list_page_is_already_new));
+                if (presenter.getActivity() != null) {
+                    ToastUtil.show(presenter.getActivity().getApplicationContext().getString(R.string.news_list_page_is_already_new));
+                }
             } else {
                 // Replacing the list restarts paging at 1. When the first item matches, items and
                 // page stay as they were.
