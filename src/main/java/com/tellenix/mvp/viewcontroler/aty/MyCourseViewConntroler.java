@@ -115,6 +115,8 @@ public class MyCourseViewConntroler extends BaseViewControler<MyCourseActivity,M
 
     public void showCourses(MyCourseAtyBean datas) {
         mLlSuccessview.setVisibility(View.VISIBLE);
+        mRlNetError.setVisibility(View.GONE);
+        mRlEmpty.setVisibility(View.GONE);
         // A new adapter is built for every data set, replacing the old one.
         adapter=new MyCourseExpandableAdapter(datas);
         mExpandablelistview.setAdapter(adapter);
