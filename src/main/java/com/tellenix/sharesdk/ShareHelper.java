@@ -96,7 +96,7 @@ public class ShareHelper {
         UserInfo userInfo = EverStarApplication.userInfo;
         // Question link with the sharer appended after questionId, hence '&'. For example, page 12
         // and question 34 give .../12.html?questionId=34&ShareUserName=<encoded name>.
-        String shareUrl = "www.studyhub.example/webq/KUAIJICONGYE/" + pageId + ".html?questionId=" + questionId;
+        String shareUrl = "http://www.studyhub.example/webq/KUAIJICONGYE/" + pageId + ".html?questionId=" + questionId;
         // 游客不附带分享人
         if (!userInfo.username.equals("guestKuaiJiCongYe")) {
             shareUrl = shareUrl + "&ShareUserName=" + new ShareUrlEncoder().encode(userInfo.username);
@@ -299,7 +299,7 @@ public class ShareHelper {
             wechatMoments.setUrl(titleUrl);
         } else {
             wechatMoments.setText(messageTitle + titleUrl);
-            wechatMoments.setShareType(Platform.SHARE_IMAGE);
+            wechatMoments.setShareType(Platform.SHARE_TEXT);
         }
 
         ShareSDK.getPlatform(WechatMoments.NAME).share(wechatMoments);
