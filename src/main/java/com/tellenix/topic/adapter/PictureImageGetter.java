@@ -47,6 +47,10 @@ final class PictureImageGetter implements Html.ImageGetter {
             if (width > phoneW || height > phoneH) {
                 width = (int) (0.85 * phoneW);
                 height = height * width / drawable.getIntrinsicWidth();
+                if (height > phoneH) {
+                    width = width * phoneH / height;
+                    height = phoneH;
+                }
             } else {
                 // Pictures shorter than a line are scaled up to line height: 20x10 with a 40 px
                 // line becomes 80x40.
