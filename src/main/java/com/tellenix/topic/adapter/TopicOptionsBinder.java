@@ -225,8 +225,8 @@ public class TopicOptionsBinder {
             topic.myPracticeAnswer = new String(charArray);
         }
 
-        // Reached only when letters were chosen. The database write happens only here, and only
-        // for the papers activity. checkBox is the last box built and is used just for its
+        // Reached only when letters were chosen. The database write happens only for the papers
+        // activity. checkBox is the last box built and is used just for its
         // context.
         if (!getUserAnswer(topic).equals("N")) {
             if (getUserAnswer(topic).contains("N")) {
@@ -241,6 +241,8 @@ public class TopicOptionsBinder {
                         DbAdapter.saveTestAnswer(checkBox.getContext(), topic, topicDoorBell.isExamMode());
                 }
             }
+        } else if (topicDoorBell.isFromPapersActivity()) {
+            DbAdapter.saveTestAnswer(checkBox.getContext(), topic, topicDoorBell.isExamMode());
         }
 
         if (getUserAnswer(topic).compareTo("") != 0
