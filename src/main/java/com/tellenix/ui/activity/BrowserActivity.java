@@ -193,8 +193,8 @@ public class BrowserActivity extends Activity {
             setResult(RESULT_OK);
             finish();
         }
-        // Every key is reported as handled, so no key reaches the default handling.
-        return true;
+        // Back is reported as handled; every other key goes to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
