@@ -508,12 +508,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 在存储根目录下创建 nomedia 文件
      */
     public void createNoMediaFile() {
-        final File file = new File(ExamConfig.storageRootPath, "nomedia");
+        final File file = new File(ExamConfig.storageRootPath, ".nomedia");
         try {
-            // deleteOnExit only marks the path for deletion when the VM exits, so the file is
-            // still created now. createNewFile leaves an existing file alone. Only an IOException
+            // createNewFile leaves an existing file alone. Only an IOException
             // is caught and printed.
-            file.deleteOnExit();
             file.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
@@ -548,7 +546,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mUserIconMain.onActivityResult(requestCode, requestCode, data);
+        mUserIconMain.onActivityResult(requestCode, resultCode, data);
         // A result code of 666 reopens the free-topic list and asks the user to download the
         // resources again.
         if (resultCode == 666) {
