@@ -90,13 +90,16 @@ public class ModifyPwdActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Requires a focused view, since getCurrentFocus() is dereferenced without a null check.
+	 * Does nothing when no view has focus.
 	 */
 	private void hideKeyboard() {
+		View focus = ModifyPwdActivity.this.getCurrentFocus();
+		if (focus == null) {
+			return;
+		}
 		InputMethodManager inputMethodManager = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputMethodManager.hideSoftInputFromWindow(ModifyPwdActivity.this
-				.getCurrentFocus().getWindowToken(), 0);
+		inputMethodManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
 	}
 
 	// Toast
@@ -256,15 +259,19 @@ public class ModifyPwdActivity extends BaseActivity implements
 
 	/**
 	 * Touches not consumed by child views hide the keyboard. The return value is
-	 * hideSoftInputFromWindow's result, and the same focused-view requirement applies.
+	 * hideSoftInputFromWindow's result, or false when no view has focus.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 
+		View focus = ModifyPwdActivity.this.getCurrentFocus();
+		if (focus == null) {
+			return false;
+		}
 		InputMethodManager inputMethodManager = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		return inputMethodManager.hideSoftInputFromWindow(
-				ModifyPwdActivity.this.getCurrentFocus().getWindowToken(), 0);
+				focus.getWindowToken(), 0);
 
 	}
 }
