@@ -47,7 +47,13 @@ class NewsAdLoadTask extends AsyncTask {
         View view = null;
         if (result != null) {
             NewsDetailBean data = (NewsDetailBean) result;
-            AdType adtype = AdType.valueOf(data.getAdtype());
+            AdType adtype;
+            try {
+                adtype = AdType.valueOf(data.getAdtype());
+            } catch (Exception e) {
+                LogUtils.logException(this.getClass(), e);
+                return;
+            }
             switch (adtype) {
                 case COURSE:
                     try {
