@@ -46,8 +46,8 @@ public class PapersActivity extends BaseActivity {
     }
 
     /**
-     * finish() only schedules closing. onCreate still continues into initContent after it, even
-     * when pageSet is null.
+     * finish() only schedules closing, so onCreate checks pageSet before continuing into
+     * initContent.
      */
     private void readIntentExtras() {
         Intent intent = getIntent();
@@ -88,6 +88,9 @@ public class PapersActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntentExtras();
+        if (pageSet == null) {
+            return;
+        }
         initContent();
     }
 
