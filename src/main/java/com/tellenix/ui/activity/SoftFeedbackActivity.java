@@ -54,9 +54,9 @@ public class SoftFeedbackActivity extends BaseActivity implements CompoundButton
     private int checkedId = -1;
     private String feedbackContent = new String();
     /**
-     * Static, so the list is shared by every instance of this screen.
+     * Holds the six check boxes of this instance of the screen.
      */
-    private static ArrayList<AppCompatCheckBox> checkBoxes = new ArrayList<>();
+    private ArrayList<AppCompatCheckBox> checkBoxes = new ArrayList<>();
 
     /**
      * Must run after ButterKnife.bind, or the six fields are still null when added.
@@ -109,6 +109,8 @@ public class SoftFeedbackActivity extends BaseActivity implements CompoundButton
                 if (curBox.isChecked()) {
                     feedbackContent += "@" + curBox.getText().toString() + "@";
                     checkedId = curBox.getId();
+                } else if (curBox.getId() == checkedId) {
+                    checkedId = -1;
                 }
                 // Unchecking the other boxes calls this listener again for each box that changes
                 // state. On that call isChecked is false, so only the strip loop runs.
