@@ -128,7 +128,7 @@ public class TcardActivity extends Activity {
         setContentView(R.layout.activity_tcard);
         backButton = (ImageButton) findViewById(R.id.btn_back);
         backButton.setOnClickListener(new TcardCloseListener(this));
-        questionCount = ExamConfig.NET_TIMEOUT_SECONDS;
+        questionCount = topics.size();
         titleView = (TextView) findViewById(R.id.title_name);
         titleView.setText("答题卡");
         answeredView = (TextView) findViewById(R.id.answered);
