@@ -37,7 +37,9 @@ class UnbindPhoneTask extends AsyncTask<Map, Void, Integer> {
                 + encoder.encode(String.valueOf(username[0].get("password"))) + "/unbind.do";
         String result = CachedHttpClient.getInstance(activity.getApplicationContext()).loadString(CachePolicy.NetOnly, url);
 
-        Looper.prepare();
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
         if (result == null) {
             return -1;
         } else {
