@@ -132,6 +132,9 @@ public class UnbindTelephoneActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        return ((InputMethodManager) super.getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focus = getCurrentFocus();
+        if (focus == null)
+            return false;
+        return ((InputMethodManager) super.getSystemService("input_method")).hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 }
