@@ -80,6 +80,7 @@ import java.util.List;
         String userName = UserInfo.getInstance().username;
         String url = ApiUrls.getUrl(10021, userName);
         String result = CachedHttpClient.getInstance(this).loadString(CachePolicy.NetFirst, url);
+        videoList = null;
 
         if (!TextUtils.isEmpty(result)) {
             try {
