@@ -219,8 +219,7 @@ public class ChapterTreeAdapter extends BaseExpandableListAdapter {
 
         TopicRole topicRole = createTopicRole(parent.getContext(), position);
         TopicRoleType roleType = topicRole.getTopicRoleType();
-        // Taste and Pay change neither subtitle nor badge visibility, so a recycled view keeps
-        // whatever its last bind set.
+        // Taste and Pay hide the subtitle and show the badge, as the unlocked roles do.
         switch (roleType) {
             case VIP:
             case Default:
@@ -253,7 +252,10 @@ public class ChapterTreeAdapter extends BaseExpandableListAdapter {
                     }
                 }
                 break;
+            case Taste:
             case Pay:
+                holder.subtitleText.setVisibility(View.GONE);
+                holder.badge.setVisibility(View.VISIBLE);
                 break;
         }
         return view;
