@@ -116,9 +116,6 @@ public class ExamResultDialog extends BaseDialogFragment {
 
         confirmButton.setOnClickListener(new RankingClickListener(this));
 
-        // Any dismissal, including back press, ends the host activity.
-        getDialog().setOnDismissListener(new FinishOnDismissListener(this));
-
     }
 
     @Nullable
@@ -136,5 +133,12 @@ public class ExamResultDialog extends BaseDialogFragment {
         // getView() is non-null only after onCreateView has returned, so setup runs here.
         loadArguments();
         initViews();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Any dismissal, including back press, ends the host activity.
+        getDialog().setOnDismissListener(new FinishOnDismissListener(this));
     }
 }
