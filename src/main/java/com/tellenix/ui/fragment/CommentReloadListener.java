@@ -7,6 +7,7 @@ import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.nets.responses.CommentResponse;
 import com.tellenix.ui.adapter.CommentRecyclerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,11 +29,12 @@ class CommentReloadListener extends Listeners.SimpleFetchListener<CommentRespons
         if (response != null && !TextUtils.isEmpty(response.toString())) {
             List<Comment> comments = response.result;
             if (comments != null && comments.size() > 0) {
-                // With no adapter yet, the fetched list itself backs a new adapter, and
-                // fragment.comments is left unchanged.
+                // With no adapter yet, a copy of the fetched list becomes fragment.comments
+                // and backs a new adapter.
                 if (submitListener.fragment.recyclerView.getAdapter() == null) {
+                    submitListener.fragment.comments = new ArrayList<Comment>(comments);
                     submitListener.fragment.recyclerView
-                            .setAdapter(new CommentRecyclerAdapter(comments,
+                            .setAdapter(new CommentRecyclerAdapter(submitListener.fragment.comments,
                                     submitListener.fragment.communitySdk));
                 } else {
                     // put the newest comment at the top of the list
