@@ -17,6 +17,7 @@ import com.umeng.comm.core.beans.Comment;
 import com.umeng.comm.core.beans.FeedItem;
 import com.umeng.comm.core.beans.Source;
 import com.umeng.comm.core.constants.Constants;
+import com.umeng.comm.core.constants.ErrorCode;
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.login.LoginListener;
 import com.umeng.comm.core.nets.Response;
@@ -46,7 +47,6 @@ import java.util.Set;
 public class CommunitySDK {
 
     private static final String TAG = "CommunitySDK";
-    private static final int NO_ERROR = 0;
     private static final int ERR_NOT_LOGGED_IN = 20001;
     private static final int ERR_NOT_FOUND = 20002;
     private static final String COMMENTS_PAGE_URL = "http://api.community.example/v2/feed/comments";
@@ -115,7 +115,7 @@ public class CommunitySDK {
                     .putString("id", user.id).apply();
         }
         if (listener != null) {
-            mainHandler.post(new CommunitySDKLoginRunnable(listener, NO_ERROR, user));
+            mainHandler.post(new CommunitySDKLoginRunnable(listener, ErrorCode.NO_ERROR, user));
         }
     }
 
@@ -297,7 +297,7 @@ public class CommunitySDK {
         if (listener == null) {
             return;
         }
-        if (response instanceof Response && ((Response) response).errCode != NO_ERROR) {
+        if (response instanceof Response && ((Response) response).errCode != ErrorCode.NO_ERROR) {
             Log.e(TAG, "community call answered error " + ((Response) response).errCode);
         }
         mainHandler.post(new CommunitySDKDeliverRunnable<T>(listener, response));

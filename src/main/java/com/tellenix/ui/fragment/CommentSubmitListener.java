@@ -3,6 +3,7 @@ package com.tellenix.ui.fragment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.umeng.comm.core.constants.ErrorCode;
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.nets.responses.SimpleResponse;
 import com.tellenix.util.PreferenceUtil;
@@ -16,12 +17,16 @@ class CommentSubmitListener implements Listeners.FetchListener<SimpleResponse> {
 
     @Override
     public void onStart() {
-        // This spinner is stopped only by CommentReloadListener, once the refetch returns.
+        // This spinner is stopped by CommentReloadListener once the refetch returns, or here if the post fails.
         fragment.refreshLayout.setRefreshing(true);
     }
 
     @Override
     public void onComplete(SimpleResponse simpleResponse) {
+        if (simpleResponse == null || simpleResponse.errCode != ErrorCode.NO_ERROR) {
+            fragment.refreshLayout.setRefreshing(false);
+            return;
+        }
         onSubmitSucceeded(simpleResponse);
     }
 
