@@ -44,6 +44,8 @@ class DefinitionSwitchListener implements OnSelectListener {
 
         } catch (IOException e) {
             LogUtils.error("player error", e.getMessage());
+            fragment.loadingView.setVisibility(View.GONE);
+            fragment.setControlsVisibility(View.VISIBLE, false);
         }
     }
 }
