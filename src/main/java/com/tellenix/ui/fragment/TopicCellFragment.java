@@ -286,7 +286,7 @@ public class TopicCellFragment extends BaseFragment {
         commSDK.loginToUmengServerBySelfAccount(getContext().getApplicationContext(), username, username, new TopicCellLoginListener(this));
         Intent i = new Intent(getContext(), FeedDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("topicType", topicEntity.getType().getString());
+        bundle.putString("topicType", topicEntity.getType() != null ? topicEntity.getType().getString() : null);
         String feedId = null;
         if (topicInfo != null) {
             feedId = topicInfo.getFeedId();
