@@ -151,13 +151,17 @@ public class TopicLibFragment extends BaseFragment2{
         mRefreshLayout.setEnabled(false);
         updateUserInfo(EverStarApplication.userInfo);
 
-        // Only a zero count is replaced with a prompt. A non-zero count or rank is not written
-        // here, so the label keeps whatever text it already holds.
+        // Only a zero count is replaced with a prompt. A non-zero count or rank is written as
+        // its value.
         if (topicLibBean.getTopicCountDoneToday() == 0) {
             mTvTopiccountIdo.setText(R.string.recommand_text_to_do_paper);
+        } else {
+            mTvTopiccountIdo.setText(topicLibBean.getTopicCountDoneToday() + "");
         }
         if (topicLibBean.getRankToday() == 0) {
             mTvMyrankToday.setText(R.string.recommand_text_to_rank);
+        } else {
+            mTvMyrankToday.setText(topicLibBean.getRankToday() + "");
         }
 
         // Appending "" makes this setText(CharSequence). Passing the int directly would pick
