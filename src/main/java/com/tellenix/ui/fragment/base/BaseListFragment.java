@@ -82,7 +82,6 @@ public abstract class BaseListFragment extends Fragment implements SwipyRefreshL
 
     @Override
     public void onDestroyView() {
-        loading = false;
         super.onDestroyView();
     }
 
