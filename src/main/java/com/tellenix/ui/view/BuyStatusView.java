@@ -30,6 +30,7 @@ public class BuyStatusView extends FrameLayout {
     private final TextView errorView;
     private View contentView;
     private boolean started;
+    private boolean reloadPending;
     /**
      * True while a load runs.
      */
@@ -94,6 +95,10 @@ public class BuyStatusView extends FrameLayout {
      * Loads again after the subclass switched to another category.
      */
     public void updateCategory() {
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         refresh();
     }
 
@@ -115,6 +120,11 @@ public class BuyStatusView extends FrameLayout {
      */
     void onLoadResult(boolean success) {
         loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            refresh();
+            return;
+        }
         progressView.setVisibility(View.GONE);
         if (success) {
             errorView.setVisibility(View.GONE);
