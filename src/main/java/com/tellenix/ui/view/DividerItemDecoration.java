@@ -103,9 +103,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Reserves dividerHeight pixels below every item whatever the orientation, so a line drawn
-        // there does not overlap the next item.
-        outRect.set(0, 0, 0, dividerHeight);
+        // Reserves dividerHeight pixels below (vertical) or to the right of (horizontal) every item,
+        // so a line drawn there does not overlap the next item.
+        if (orientation == OrientationHelper.VERTICAL) {
+            outRect.set(0, 0, 0, dividerHeight);
+        } else {
+            outRect.set(0, 0, dividerHeight, 0);
+        }
     }
 
     @Override
@@ -113,9 +117,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         super.onDraw(c, parent, state);
 
         if (orientation == OrientationHelper.VERTICAL) {
-            drawHorizontal(c, parent);
-        } else {
             drawVertical(c, parent);
+        } else {
+            drawHorizontal(c, parent);
         }
     }
 }
