@@ -26,9 +26,11 @@ class MyCourseChildClickListener implements View.OnClickListener {
                 .setPriceId("" + price.getId())
                 .setPrice(price.getPrice())
                 .setProduceName(price.getName())
-                .setCouldBuyOnPhone(price.isGoumai())
-                .setVideoCategoryId(holder.catalog.getParentId())
-                .setPrimaryPage(1);
+                .setCouldBuyOnPhone(price.isGoumai());
+        if (holder.catalog != null) {
+            bell.setVideoCategoryId(holder.catalog.getParentId());
+        }
+        bell.setPrimaryPage(1);
         // holder.context must be an Activity.
         MediaPlayActivity.start((Activity) holder.context, bell);
     }
