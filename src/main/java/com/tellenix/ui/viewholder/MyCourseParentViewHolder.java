@@ -82,6 +82,8 @@ public class MyCourseParentViewHolder extends BaseViewHolder<MyCourseParentViewH
         // Exactly one of the two record layouts is visible.
         if (videoPlayInfoBean == null) {//没有学习记录
             mTvProfile.setText(course.getPrice().getMemo());
+            mLlItem.setOnClickListener(null);
+            mLlItem.setClickable(false);
             mRlHasnotRecord.setVisibility(View.VISIBLE);
             mRlHasRecord.setVisibility(View.GONE);
             mTvHourCount.setText(course.getPrice().getClickNum() + "人正在学习");
