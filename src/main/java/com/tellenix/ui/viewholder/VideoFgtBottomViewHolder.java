@@ -86,6 +86,7 @@ public class VideoFgtBottomViewHolder extends BaseRecyclerViewHolder {
             mTvHowmuchpeopleLearn.setText(price.getClickNum() + "人在线学习");
             if (price.getPrice() != 0) {
                 mTvCurrentPrice.setText("￥" + price.getPrice());
+                mTvCurrentPrice.setVisibility(View.VISIBLE);
             } else {
                 mTvCurrentPrice.setVisibility(View.INVISIBLE);
             }
