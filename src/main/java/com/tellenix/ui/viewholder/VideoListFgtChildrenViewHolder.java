@@ -69,8 +69,7 @@ public class VideoListFgtChildrenViewHolder extends BaseViewHolder {
      * 通过bean的download数据设置 下载状态
      */
     private void updateDownloadState(DownloadInfo info) {
-        // Clickable is reset first because a recycled row may have been made unclickable by a
-        // finished download.
+        // Clickable is reset first so a recycled row always takes clicks.
         mRlaction.setClickable(true);
         // With no record, or a record for another video (ids compared ignoring case), role decides
         // the icon: 0 shows the lock, any other role shows the download prompt.
@@ -123,8 +122,8 @@ public class VideoListFgtChildrenViewHolder extends BaseViewHolder {
                 mProgressArc.setForegroundResource(R.drawable.download_video_finish);
                 mProgressArc.setStyle(-1);
                 mTVAction.setText(R.string.video_finish);
-                // A finished row stops taking clicks until the next update resets it.
-                mRlaction.setClickable(false);
+                // A finished row keeps taking clicks so a tap plays the local copy.
+                mRlaction.setClickable(true);
                 break;
             default:
         }
