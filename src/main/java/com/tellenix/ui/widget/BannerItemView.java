@@ -75,10 +75,16 @@ public class BannerItemView extends BaseBannerItemView {
             // The text is split at the first colon. For example, "COURSE:42" gives type COURSE and
             // data "42".
             int firstSeparator = url.indexOf(":");
+            if (firstSeparator < 0)
+                return;
             String typeString = url.substring(0, firstSeparator);
             data = url.substring(firstSeparator + 1, url.length());
             // The type text must exactly match a BannerType constant name.
-            type = BannerType.valueOf(typeString);
+            try {
+                type = BannerType.valueOf(typeString);
+            } catch (IllegalArgumentException e) {
+                return;
+            }
         }
 
         switch (type) {
