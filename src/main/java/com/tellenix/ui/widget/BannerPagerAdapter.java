@@ -23,8 +23,8 @@ class BannerPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The virtual page count, far larger than the ad list.
-        return 10000;
+        // The virtual page count, far larger than the ad list, or none when there are no ads.
+        return banner.pageCount == 0 ? 0 : 10000;
     }
 
     @Override
