@@ -73,7 +73,7 @@ public class ApkUpdater {
 		File file = new File(apkPath);
 		if (file.exists()) {
 			try {
-				String command = "chmod 777 " + apkPath;
+				String command = "chmod 644 " + apkPath;
 				Runtime.getRuntime().exec(command);
 			} catch (IOException e) {
 				e.printStackTrace();
