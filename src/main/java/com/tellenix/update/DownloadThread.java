@@ -99,6 +99,7 @@ class DownloadThread extends Thread {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			updater.progressDialog.dismiss(); // 结束掉进度条对话框
 			return;
 		}
 		updater.progressDialog.dismiss(); // 结束掉进度条对话框
