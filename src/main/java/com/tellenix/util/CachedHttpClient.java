@@ -183,7 +183,12 @@ public class CachedHttpClient {
 		}
 
 		try {
-			body = httpClient.newCall(request).execute().body().string();
+			Response response = httpClient.newCall(request).execute();
+			if (response.isSuccessful()) {
+				body = response.body().string();
+			} else {
+				response.close();
+			}
 		} catch (IOException e) {
 			LogUtils.logException(CachedHttpClient.class, e);
 		}
@@ -301,9 +306,9 @@ public class CachedHttpClient {
 			} catch (IOException e) {
 				LogUtils.logException(CachedHttpClient.class, e);
 			} finally {
-				// The retry happens only when execute2 threw. Its own IOException is logged,
-				// leaving data null.
-				if (response == null) {
+				// The retry happens when execute2 threw or the cache gave no usable response. Its
+				// own IOException is logged, leaving data null.
+				if (response == null || !response.isSuccessful()) {
 					//请求失败，则改用网络优先的方式重新获取
 					Request request2 = buildRequest(CachePolicy.NetFirst, fullUrl);
 					try {
