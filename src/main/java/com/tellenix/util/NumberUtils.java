@@ -3,11 +3,13 @@ package com.tellenix.util;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtils {
 
 	public static double roundToOneDecimal(Double number) {
-		DecimalFormat df1 = new DecimalFormat("0.0 ");
+		DecimalFormat df1 = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.US));
 		// parseDouble trims the pattern's trailing space, so 3.14159 becomes "3.1 ", then 3.1.
 		double result = Double.parseDouble(df1.format(number));
 		return result;
