@@ -73,7 +73,7 @@ public class ExamDataSync {
         int answerCount = DbAdapter.updateMyAnswers(context, dataList);
 
         Map<Integer, Integer> chapterMap = DbAdapter.queryQuestionOrder(context, chapterID);
-        if (chapterMap != null) {
+        if (chapterMap != null && chapterMap.get(answerCount) != null) {
             DbAdapter.updateMemCurIndex(context, chapterID, 0, String.valueOf(chapterMap.get(answerCount)), "0");
             chapterMap.get(answerCount);
         }
