@@ -62,12 +62,14 @@ class LearnTimeUploadTask implements Runnable
           {
             // 两项时长均为 0 时停止后续上传
             if ((((LearnTimeRecord)learnTimes.get(i)).getLearnTime() == 0L) && (((LearnTimeRecord)learnTimes.get(i)).getTestTime() == 0L))
-              return;
+              break;
             DbAdapter.deleteLearnTimeById(this.owner.context, ((LearnTimeRecord)learnTimes.get(i)).getId());
             Log.i("DeleteLearnTimeByID", "删除数据库成功");
           }
         }
       }
+      if (this.handler != null)
+        this.handler.sendEmptyMessage(10001);
     }
     catch (Exception e)
     {
