@@ -35,6 +35,9 @@ class NoteSyncAsyncTask extends AsyncTask<Long, Void, Void> {
 
 			LogUtils.info("GetUserInfoFromServer", "GetMyNoteTask" + result.toString());
 			if (noteBean == null) {
+				if (handler != null) {
+					handler.sendEmptyMessage(10001);
+				}
 				return null;
 
 			}
