@@ -53,7 +53,11 @@ class SyncAnswersTask extends AsyncTask<Integer, Integer, Map> {
                         handler.sendEmptyMessage(10001);
                     }
 
+                } else if (handler != null) {
+                    handler.sendEmptyMessage(10001);
                 }
+            } else if (handler != null) {
+                handler.sendEmptyMessage(10001);
             }
 
         } catch (Exception e) {
