@@ -179,6 +179,9 @@ public class VideoDbManager {
             // Runs one query per bean, keyed by its polyvId, and takes only the first matching
             // row. The map key is the videoId stored in the row.
             for (VideoDetailBean.ListBean listBean : videoList) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = mSqLiteDatabase.rawQuery("SELECT * FROM ".concat(downloadTable).
                         concat(" WHERE videoId = ?"), new String[]{listBean.getPolyvId()});
                 if (cursor.moveToNext()) {
@@ -203,6 +206,9 @@ public class VideoDbManager {
         Cursor cursor = null;
         try {
             for (String videoId : videoIds) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = mSqLiteDatabase.rawQuery("SELECT * FROM ".concat(downloadTable).
                         concat(" WHERE videoId = ?"), new String[]{videoId});
                 if (cursor.moveToNext()) {
@@ -267,13 +273,12 @@ public class VideoDbManager {
      */
     public void saveVideoPosition(String videoId, int position) {
         // Only updates an existing row. If no row exists for videoId, nothing is stored, so
-        // insertVideoPosition has to run first. The database is closed after the write.
+        // insertVideoPosition has to run first. The shared database stays open after the write.
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
             ContentValues values = new ContentValues();
             values.put("position", position);
             db.update(videoPositionTable, values, "videoId=?", new String[]{videoId});
-            db.close();
         }
     }
 
@@ -506,7 +511,6 @@ public class VideoDbManager {
             values.put("videoId", videoId);
             values.put("position", videoPosition);
             db.insert(videoPositionTable, null, values);
-            db.close();
         }
     }
 
@@ -547,7 +551,7 @@ public class VideoDbManager {
     }
 
     /**
-     * Returns 0 when no row exists for videoId. The database is closed after reading.
+     * Returns 0 when no row exists for videoId.
      */
     public int getVideoPosition(String videoId) {
         int position = 0;
@@ -559,7 +563,6 @@ public class VideoDbManager {
                 position = cursor.getInt(cursor.getColumnIndex("position"));
             }
             cursor.close();
-            db.close();
         }
         return position;
     }
