@@ -129,7 +129,7 @@ public class DownloadListFragment extends Fragment implements AdapterView.OnItem
     public boolean onContextItemSelected(MenuItem item) {
         // Android offers context-menu picks to every fragment. Items outside group 20000000 return
         // false so another handler can take them.
-        if (item.getGroupId() == 20000000) {
+        if (item.getGroupId() == 20000000 && getUserVisibleHint()) {
 
             int position =
                     ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
