@@ -5,15 +5,17 @@ import com.tellenix.util.ThreadUtil;
 import com.tellenix.video.db.VideoDbManager;
 import com.tellenix.video.model.DownloadInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Merges the in-memory download cache with the database rows into fragment.downloadList on a
- * background thread, then posts UpdateListTask to the main thread.
+ * Merges the in-memory download cache with the database rows on a background thread, then posts
+ * UpdateListTask to put them into fragment.downloadList on the main thread.
  */
 class DownloadLoader implements Runnable {
     final DownloadListFragment fragment;
+    List<DownloadInfo> merged;
 
     DownloadLoader(DownloadListFragment fragment) {
         this.fragment = fragment;
@@ -23,10 +25,9 @@ class DownloadLoader implements Runnable {
     public void run() {
         ConcurrentHashMap<String, DownloadInfo> downloadMap = DownloadCache.getInstance(fragment.getActivity()).getDownloadInfos();
 
-        // The list is cleared and refilled here while the adapter still holds it. The main-thread
-        // refresh comes only after the merge.
-        fragment.downloadList.clear();
-        fragment.downloadList.addAll(downloadMap.values());
+        // The merge is built in a local list here; UpdateListTask swaps it into the adapter's
+        // list on the main thread.
+        merged = new ArrayList<DownloadInfo>(downloadMap.values());
 
         List<DownloadInfo> infos = VideoDbManager.getInstance(fragment.context).getAllDownloadInfos();
 
@@ -39,14 +40,14 @@ class DownloadLoader implements Runnable {
                         continue;
                     }
                     boolean exist = false;
-                    for (DownloadInfo existing : fragment.downloadList) {
+                    for (DownloadInfo existing : merged) {
                         if (existing.getVideoId().equalsIgnoreCase(info.getVideoId())) {
                             exist = true;
                             break;
                         }
                     }
                     if (!exist) {
-                        fragment.downloadList.add(info);
+                        merged.add(info);
                     }
 
                 }
