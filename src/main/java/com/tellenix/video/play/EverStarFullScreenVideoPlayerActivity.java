@@ -63,9 +63,11 @@ public class EverStarFullScreenVideoPlayerActivity extends JCFullScreenActivity 
     protected void onPause() {
         super.onPause();
         // 离开时释放播放器
-        EverStarVideoPlayerControler videoControler = (EverStarVideoPlayerControler) b;
+        if (b instanceof EverStarVideoPlayerControler) {
+            EverStarVideoPlayerControler videoControler = (EverStarVideoPlayerControler) b;
 
-        videoControler.releaseOnPause(d_2.a().b);
+            videoControler.releaseOnPause(d_2.a().b);
+        }
     }
 
 }
