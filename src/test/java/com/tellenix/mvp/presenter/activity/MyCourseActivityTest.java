@@ -3,8 +3,10 @@ package com.tellenix.mvp.presenter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tellenix.AppHost;
 import com.tellenix.R;
 import com.tellenix.WithServer;
@@ -38,5 +40,18 @@ public class MyCourseActivityTest extends WithServer {
         assertEquals("财经法规精讲班", first.getPrice().getName());
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
         assertTrue(page.findViewById(R.id.swipe_refresh_page).isEnabled());
+
+        // a refresh that fails shows the error alone, and the next that works the courses alone
+        AppHost.stopServer();
+        page.onRefresh(SwipyRefreshLayoutDirection.TOP);
+        AppHost.runFor(1500);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_error).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_successview).getVisibility());
+        AppHost.startServer();
+        AppHost.server.setVip(USER, true);
+        page.onRefresh(SwipyRefreshLayoutDirection.TOP);
+        AppHost.runFor(1500);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_successview).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rl_error).getVisibility());
     }
 }
