@@ -106,6 +106,13 @@ public class Topic3ActivityTest extends WithServer {
         boxes.get(2).performClick();
         boxes.get(0).performClick();
         assertEquals("AC", practiceAnswer(2));
+        // unchecking every box stores no answer, and checking them again the answer
+        boxes.get(2).performClick();
+        boxes.get(0).performClick();
+        assertEquals("N", practiceAnswer(2));
+        boxes.get(2).performClick();
+        boxes.get(0).performClick();
+        assertEquals("AC", practiceAnswer(2));
 
         View analysis = page(activity, 2);
         TestPack.tap(analysis.findViewById(R.id.btn_submitFillBlank));
@@ -222,6 +229,11 @@ public class Topic3ActivityTest extends WithServer {
         assertEquals("1", query("select CreditPosition from MemCurIndex where DataBaseType=?", TestPack.MOCK_TEST));
         assertEquals("23", query("select QuestionId from MyWrongSet where QuestionId=?", 23));
         assertEquals("4", query("select InfoTable from UserInfoUpload where QuestionId=?", 21));
+
+        // back on the result closes the exam screen with it
+        result.onBackPressed();
+        AppHost.runFor(100);
+        assertTrue(activity.isFinishing());
 
         TestPack.tap(result.findViewById(R.id.dialog_exam_result_confirm_button));
         Intent ranking = shadowOf(activity).getNextStartedActivity();
