@@ -20,7 +20,7 @@ class Topic2ActionCallback implements TopicActivityEvents {
 
     public void onFullScreenChanged(boolean isChecked) {
         PreferenceUtil.putBoolean(activity, "isFullScreenOpen", isChecked);
-        activity.topicState.isReviewMode = isChecked;
+        activity.topicState.fullScreen = isChecked;
         activity.setFullScreen(isChecked);
     }
 
@@ -33,7 +33,7 @@ class Topic2ActionCallback implements TopicActivityEvents {
      */
     public void onNightModeChanged(boolean isChecked) {
         PreferenceUtil.putBoolean(activity, "isNightModeOpen", isChecked);
-        activity.topicState.showAnswer = isChecked;
+        activity.topicState.nightMode = isChecked;
         if (activity.currentTopic != null) {
             activity.updateCollectButtons();
             activity.updateAnswerButtons();

@@ -387,7 +387,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
             mBtnCollect.setTextColor(0xFF297BE8);
 
         } else {
-            if (topicState.showAnswer) {
+            if (topicState.nightMode) {
                 mBtnCollect.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_btn_collect_in_night_mode, 0, 0);
                 mBtnCollect2.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_btn_collect_in_night_mode, 0, 0);
             } else {
@@ -400,7 +400,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
             mBtnCollect2.setTextColor(0xFF202020);
             mBtnCollect.setTextColor(0xFF202020);
 
-            if (topicState.showAnswer) {
+            if (topicState.nightMode) {
                 mBtnCollect2.setTextColor(0xFF767676);
                 mBtnCollect.setTextColor(0xFF767676);
             }
@@ -414,7 +414,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
             mBtnAnswer2.setTextColor(0xFF297BE8);
             mBtnAnswer.setTextColor(0xFF297BE8);
         } else {
-            if (topicState.showAnswer) {
+            if (topicState.nightMode) {
                 mBtnAnswer.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.topic_bottom_check_answer_in_night_mode, 0, 0);
                 mBtnAnswer2.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.topic_bottom_check_answer_in_night_mode, 0, 0);
                 mBtnAnswer2.setTextColor(0xFF767676);
@@ -573,9 +573,9 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
     @Override
     protected void onStart() {
         super.onStart();
-        topicState.showAnswer = PreferenceUtil.getBoolean(this,"isNightModeOpen",false);
-        topicState.isReviewMode = PreferenceUtil.getBoolean(this,"isFullScreenOpen",false);
-        setFullScreen(topicState.isReviewMode);
+        topicState.nightMode = PreferenceUtil.getBoolean(this,"isNightModeOpen",false);
+        topicState.fullScreen = PreferenceUtil.getBoolean(this,"isFullScreenOpen",false);
+        setFullScreen(topicState.fullScreen);
 
     }
 

@@ -146,7 +146,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 				fromPapers = !doorBell.isFromPapersActivity();
 			}
 		}
-		topicState.showTimer = false;
+		topicState.showAnswer = false;
 		topicState.practiceMode = topicState.examMode ? false : true;
 	}
 
@@ -319,7 +319,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 				mBtnAnswer2.setVisibility(View.GONE);
 				mBtnCollect2.setVisibility(View.VISIBLE);
 			case R.id.btn_answer:
-				topicState.showTimer = topicState.showTimer ? false : true;
+				topicState.showAnswer = topicState.showAnswer ? false : true;
 				refreshAnswerButtons();
 				break;
 			case R.id.btn_collect:
@@ -549,7 +549,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 		else
 		{
 			// 夜间模式
-			int collectIcon = topicState.showAnswer ? R.drawable.icon_btn_night_collect
+			int collectIcon = topicState.nightMode ? R.drawable.icon_btn_night_collect
 					: R.drawable.icon_btn_collect;
 			mBtnCollect.setCompoundDrawablesWithIntrinsicBounds(0, collectIcon, 0, 0);
 			mBtnCollect2.setCompoundDrawablesWithIntrinsicBounds(0, collectIcon, 0, 0);
@@ -558,7 +558,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 			mBtnCollect2.setText("");
 			mBtnCollect2.setTextColor(0xff202020);
 			mBtnCollect.setTextColor(0xff202020);
-			if (topicState.showAnswer)
+			if (topicState.nightMode)
 			{
 				mBtnCollect2.setTextColor(0xff767676);
 				mBtnCollect.setTextColor(0xff767676);
@@ -568,7 +568,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 
 	public void refreshAnswerButtons()
 	{
-		if (topicState.showTimer)
+		if (topicState.showAnswer)
 		{
 			mBtnAnswer.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_btn_pause, 0, 0);
 			mBtnAnswer2.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_btn_pause, 0, 0);
@@ -576,7 +576,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 			mBtnAnswer2.setTextColor(0xff297be8);
 			mBtnAnswer.setTextColor(0xff297be8);
 		}
-		else if (topicState.showAnswer)
+		else if (topicState.nightMode)
 		{
 			mBtnAnswer.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_btn_night_answer, 0, 0);
 			mBtnAnswer2.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_btn_night_answer, 0, 0);
@@ -597,7 +597,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 		if (item != null)
 		{
 			TopicCellFragment topicFragment = (TopicCellFragment) item;
-			topicFragment.setAnswerVisible(topicState.showTimer);
+			topicFragment.setAnswerVisible(topicState.showAnswer);
 		}
 	}
 
@@ -755,8 +755,8 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 	protected void onStart()
 	{
 		super.onStart();
-		topicState.showAnswer = PreferenceUtil.getBoolean(this, "isNightModeOpen", false);
-		topicState.finished = PreferenceUtil.getBoolean(this, "isFullScreenOpen", false);
-		setFullScreen(topicState.finished);
+		topicState.nightMode = PreferenceUtil.getBoolean(this, "isNightModeOpen", false);
+		topicState.fullScreen = PreferenceUtil.getBoolean(this, "isFullScreenOpen", false);
+		setFullScreen(topicState.fullScreen);
 	}
 }

@@ -13,13 +13,13 @@ public class TopicSettings implements Serializable {
      */
    public int selectId;
    /**
-    * 是否显示答案解析
+    * 夜间模式是否打开
     */
-   public boolean showAnswer;
+   public boolean nightMode;
     /**
-     * 是否显示计时器
+     * 是否显示答案解析
      */
-   public boolean showTimer;
+   public boolean showAnswer;
     /**
      * 当前是否为练习模式
      */
@@ -34,7 +34,7 @@ public class TopicSettings implements Serializable {
     public boolean answersCleared;
 
     /**
-     * 该页面中的任务是否已经结束
+     * 是否全屏
      */
-    public boolean finished;
+    public boolean fullScreen;
 }

@@ -36,10 +36,10 @@ public class TopicState implements Serializable {
     /**
      * Night mode is on ("isNightModeOpen").
      */
-    public boolean showAnswer;
+    public boolean nightMode;
 
     /**
      * Full screen is on ("isFullScreenOpen").
      */
-    public boolean isReviewMode;
+    public boolean fullScreen;
 }
