@@ -79,7 +79,7 @@ public class ExamConfig {
     /**
      * Number of questions of the question list being shown.
      */
-    public static int NET_TIMEOUT_SECONDS;
+    public static int TOPIC_COUNT;
 
     /**
      * Test builds show only the last charge option. This build is not one.

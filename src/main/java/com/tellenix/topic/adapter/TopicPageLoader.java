@@ -70,9 +70,9 @@ public class TopicPageLoader extends BaseHelper {
 
     public List<TopicEntity> loadTopicsForPage(boolean isReserve, int pageSetId) {
         List<TopicEntity> topics = loadTopics(pageSetId);
-        // NET_TIMEOUT_SECONDS is set to the topic count. A null result from loadTopics throws
+        // TOPIC_COUNT is set to the topic count. A null result from loadTopics throws
         // NullPointerException here.
-        ExamConfig.NET_TIMEOUT_SECONDS = topics.size();
+        ExamConfig.TOPIC_COUNT = topics.size();
 
 
         // When isReserve is true, every returned topic's answer is reset to "N" in place.
@@ -88,7 +88,7 @@ public class TopicPageLoader extends BaseHelper {
     public List<TopicEntity> loadRandomTopics(boolean isReverse, int pageSetId) {
         // Here pageSetId itself is passed as the first argument, with query kind 6.
         List<TopicEntity> topics = new DbAdapter(context).loadTopics(pageSetId, 6, 0);
-        ExamConfig.NET_TIMEOUT_SECONDS = topics.size();
+        ExamConfig.TOPIC_COUNT = topics.size();
         if (isReverse) {
             for (int i = 0; i < topics.size(); i++) {
                 TopicEntity topic1 = topics.get(i);

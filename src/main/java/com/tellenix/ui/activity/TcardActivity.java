@@ -31,7 +31,7 @@ public class TcardActivity extends Activity {
     /**
      * 总题数
      */
-    public static int questionCount = ExamConfig.NET_TIMEOUT_SECONDS;
+    public static int questionCount = ExamConfig.TOPIC_COUNT;
 
     private ImageButton backButton;
 

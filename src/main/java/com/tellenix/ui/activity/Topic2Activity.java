@@ -532,7 +532,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
 
         updateNavButtons();
         // 如果超过了免费试用题目数，提醒
-        if (doorBell.isFromPapersActivity() && doorBell.getEntranceNumber() == PageSet.FreeTopic.getValue() && !EverStarApplication.userInfo.hasLogin() && position >= ExamConfig.NET_TIMEOUT_SECONDS / 3 && topics.size() >= 30) {
+        if (doorBell.isFromPapersActivity() && doorBell.getEntranceNumber() == PageSet.FreeTopic.getValue() && !EverStarApplication.userInfo.hasLogin() && position >= ExamConfig.TOPIC_COUNT / 3 && topics.size() >= 30) {
 
             DialogHelper.showMessageDialog(this, null);
         }

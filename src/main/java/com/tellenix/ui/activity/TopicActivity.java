@@ -269,7 +269,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 	// 未登录且做到一定题数时提示登录
 	public void showLoginPrompt(Context ctx, int index)
 	{
-		if (!EverStarApplication.userInfo.hasLogin() && index >= ExamConfig.NET_TIMEOUT_SECONDS / 3 && topics.size() >= 30)
+		if (!EverStarApplication.userInfo.hasLogin() && index >= ExamConfig.TOPIC_COUNT / 3 && topics.size() >= 30)
 		{
 
 			SpannableString sp = new SpannableString("");

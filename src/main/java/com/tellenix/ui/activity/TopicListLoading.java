@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Where the older question screens (TopicActivity, Topic2Activity) get their questions: the
  * user's wrong set, favourites, notes or the popular questions for those entrances, otherwise the
- * questions of the chapter. The loaders also keep the count in ExamConfig.NET_TIMEOUT_SECONDS,
+ * questions of the chapter. The loaders also keep the count in ExamConfig.TOPIC_COUNT,
  * which the answer sheet (TcardActivity) reads.
  */
 final class TopicListLoading {
