@@ -20,7 +20,7 @@ public class NumberUtils {
 	}
 
 	public static int parseIntOrDefault(String str, int defaultValue) {
-		if (StringUtils.isEmpty((CharSequence) str)) {
+		if (StringUtils.isEmpty(str)) {
 			return defaultValue;
 		}
 

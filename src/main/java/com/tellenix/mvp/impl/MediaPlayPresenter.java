@@ -166,7 +166,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayActivity> {
         String json = CachedHttpClient.getInstance(view.getApplicationContext())
           .loadString(CachePolicy.NetFirst, url);
         // An empty body returns null before any parsing. A parse exception is only logged.
-        if (StringUtils.isEmpty((CharSequence) json)) {
+        if (StringUtils.isEmpty(json)) {
             return null;
         } else {
             try {

@@ -30,7 +30,7 @@ class ExpandCurrentChapterTask implements Runnable {
                 List<VideoDetail.VideoCategory.ChaptersBean.VideoItemBean> items = chapters.get(i).getVideos();
                 for (VideoDetail.VideoCategory.ChaptersBean.VideoItemBean item : items) {
                     // With no current id, every inner loop stops at once and group 0 is expanded.
-                    if (StringUtils.isEmpty((CharSequence) owner.fragment.videoInfo.getCurrentPolyvId()))
+                    if (StringUtils.isEmpty(owner.fragment.videoInfo.getCurrentPolyvId()))
                         break;
                     String cur = item.getPolyvId();
                     if (cur.equalsIgnoreCase(owner.fragment.videoInfo.getCurrentPolyvId())) {

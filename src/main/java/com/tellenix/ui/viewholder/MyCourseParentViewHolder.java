@@ -68,7 +68,7 @@ public class MyCourseParentViewHolder extends BaseViewHolder<MyCourseParentViewH
 
         // An empty host falls back to a built-in default, and the ad picture path is appended to
         // it as is.
-        if (StringUtils.isEmpty((CharSequence) imageHost)) {
+        if (StringUtils.isEmpty(imageHost)) {
             imageHost = "http://www.courses.example";
         }
         String adPic = imageHost + course.getPrice().getAdpic();

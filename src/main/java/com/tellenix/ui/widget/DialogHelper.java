@@ -235,7 +235,7 @@ public class DialogHelper {
         // The same number is shown and dialed, appended directly to content_dialog with no
         // separator.
         final String phoneNumber = EverStarApplication.userInfo.getPhone();
-        if (StringUtils.isEmpty((CharSequence) phoneNumber)) {
+        if (StringUtils.isEmpty(phoneNumber)) {
             phone = activity.getString(2131230950);
         }else {
             phone =  phoneNumber;

@@ -75,7 +75,6 @@ public class ExamDataSync {
         Map<Integer, Integer> chapterMap = DbAdapter.queryQuestionOrder(context, chapterID);
         if (chapterMap != null && chapterMap.get(answerCount) != null) {
             DbAdapter.updateMemCurIndex(context, chapterID, 0, String.valueOf(chapterMap.get(answerCount)), "0");
-            chapterMap.get(answerCount);
         }
     }
 
