@@ -16,25 +16,25 @@ public class TopicPayActivity$$ViewBinder<T extends TopicPayActivity> implements
     View view;
     view = finder.findRequiredView(source, R.id.tv_over_year, "field 'mOverYearText' and method 'onClick'");
     target.mOverYearText = finder.castView(view, R.id.tv_over_year, "field 'mOverYearText'");
-    view.setOnClickListener(new TopicPayClickListener1(this, target));
+    view.setOnClickListener(new TopicPayOverYearClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_simulation, "field 'mSimulationText' and method 'onClick'");
     target.mSimulationText = finder.castView(view, R.id.tv_simulation, "field 'mSimulationText'");
-    view.setOnClickListener(new TopicPayClickListener2(this, target));
+    view.setOnClickListener(new TopicPaySimulationClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_high_test, "field 'mHighTestText' and method 'onClick'");
     target.mHighTestText = finder.castView(view, R.id.tv_high_test, "field 'mHighTestText'");
-    view.setOnClickListener(new TopicPayClickListener3(this, target));
+    view.setOnClickListener(new TopicPayHighTestClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_topic_rank, "field 'mTopicRankText' and method 'onClick'");
     target.mTopicRankText = finder.castView(view, R.id.tv_topic_rank, "field 'mTopicRankText'");
-    view.setOnClickListener(new TopicPayClickListener12(this, target));
+    view.setOnClickListener(new TopicPayTopicRankClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_practice, "field 'mPracticeText' and method 'onClick'");
     target.mPracticeText = finder.castView(view, R.id.tv_practice, "field 'mPracticeText'");
-    view.setOnClickListener(new TopicPayClickListener22(this, target));
+    view.setOnClickListener(new TopicPayPracticeClickListener(this, target));
     // Content and title are display-only, so they get no click listener.
     target.mPayContent = finder.castView(finder.findRequiredView(source, R.id.tv_pay_content, "field 'mPayContent'"), R.id.tv_pay_content, "field 'mPayContent'");
     target.mPayTitle = finder.castView(finder.findRequiredView(source, R.id.htv_pay_title, "field 'mPayTitle'"), R.id.htv_pay_title, "field 'mPayTitle'");
     view = finder.findRequiredView(source, R.id.tv_pay, "field 'mPayText' and method 'onClick'");
     target.mPayText = finder.castView(view, R.id.tv_pay, "field 'mPayText'");
-    view.setOnClickListener(new TopicPayClickListener32(this, target));
+    view.setOnClickListener(new TopicPayPayClickListener(this, target));
   }
 
   /**

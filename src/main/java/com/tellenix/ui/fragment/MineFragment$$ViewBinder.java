@@ -46,10 +46,10 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
         view6.setOnClickListener(new MineFragmentClickListener(this, target));
         View view7 = (View) finder.findRequiredView(source, R.id.rlMoreProduct, "field 'rlMoreProduct' and method 'onClick'");
         target.rlMoreProduct = (RelativeLayout) finder.castView(view7, R.id.rlMoreProduct, "field 'rlMoreProduct'");
-        view7.setOnClickListener(new MineFragmentClickListener2(this, target));
+        view7.setOnClickListener(new MineMoreProductClickListener(this, target));
         View view8 = (View) finder.findRequiredView(source, R.id.rlAgent, "field 'rlAgent' and method 'onClick'");
         target.rlAgent = (RelativeLayout) finder.castView(view8, R.id.rlAgent, "field 'rlAgent'");
-        view8.setOnClickListener(new MineFragmentClickListener3(this, target));
+        view8.setOnClickListener(new MineAgentClickListener(this, target));
     }
 
     /**

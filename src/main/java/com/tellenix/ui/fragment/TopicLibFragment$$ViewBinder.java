@@ -18,18 +18,18 @@ public class TopicLibFragment$$ViewBinder<T extends com.tellenix.ui.fragment.Top
     // in the failure message.
     target.mTvQQ = finder.castView(view, 2131689934, "field 'mTvQQ'");
     view.setOnClickListener(
-      new TopicLibClickListener1(this, target));
+      new TopicLibQQClickListener(this, target));
     view = finder.findRequiredView(source, 2131689935, "field 'mTvAdText' and method 'onClick'");
     target.mTvAdText = finder.castView(view, 2131689935, "field 'mTvAdText'");
     view.setOnClickListener(
-      new TopicLibClickListener2(this, target));
+      new TopicLibAdTextClickListener(this, target));
     view = finder.findRequiredView(source, 2131689937, "field 'mChapterInfo'");
     target.mChapterInfo = finder.castView(view, 2131689937, "field 'mChapterInfo'");
     view = finder.findRequiredView(source, 2131689936, "field 'mRlChapterPractice' and method 'onClick'");
     // Fields declared as plain View are assigned directly with no cast, because any view fits.
     target.mRlChapterPractice = view;
     view.setOnClickListener(
-      new TopicLibClickListener3(this, target));
+      new TopicLibChapterPracticeClickListener(this, target));
     view = finder.findRequiredView(source, 2131689939, "field 'mHighFrequency'");
     target.mHighFrequency = finder.castView(view, 2131689939, "field 'mHighFrequency'");
     // Each row gets its own listener instance. This pairs one id with one handler, so adding a row
@@ -37,13 +37,13 @@ public class TopicLibFragment$$ViewBinder<T extends com.tellenix.ui.fragment.Top
     view = finder.findRequiredView(source, 2131689938, "field 'mRlTopicRank' and method 'onClick'");
     target.mRlTopicRank = view;
     view.setOnClickListener(
-      new TopicLibClickListener4(this, target));
+      new TopicLibTopicRankClickListener(this, target));
     view = finder.findRequiredView(source, 2131689941, "field 'mPay'");
     target.mPay = finder.castView(view, 2131689941, "field 'mPay'");
     view = finder.findRequiredView(source, 2131689940, "field 'mRlSoftCharge' and method 'onClick'");
     target.mRlSoftCharge = view;
     view.setOnClickListener(
-      new TopicLibClickListener5(this, target));
+      new TopicLibSoftChargeClickListener(this, target));
     view = finder.findRequiredView(source, 2131689943, "field 'mTvTopiccountIdo'");
     target.mTvTopiccountIdo = finder.castView(view, 2131689943, "field 'mTvTopiccountIdo'");
     view = finder.findRequiredView(source, 2131689944, "field 'mTvMyrankToday'");
@@ -51,7 +51,7 @@ public class TopicLibFragment$$ViewBinder<T extends com.tellenix.ui.fragment.Top
     view = finder.findRequiredView(source, 2131689942, "field 'mRlRank' and method 'onClick'");
     target.mRlRank = finder.castView(view, 2131689942, "field 'mRlRank'");
     view.setOnClickListener(
-      new TopicLibClickListener6(this, target));
+      new TopicLibRankClickListener(this, target));
     view = finder.findRequiredView(source, 2131689946, "field 'mSimulation'");
     target.mSimulation = finder.castView(view, 2131689946, "field 'mSimulation'");
     view = finder.findRequiredView(source, 2131689947, "field 'mTvSimulation'");
@@ -59,7 +59,7 @@ public class TopicLibFragment$$ViewBinder<T extends com.tellenix.ui.fragment.Top
     view = finder.findRequiredView(source, 2131689945, "field 'mRlMockexam' and method 'onClick'");
     target.mRlMockexam = finder.castView(view, 2131689945, "field 'mRlMockexam'");
     view.setOnClickListener(
-      new TopicLibClickListener7(this, target));
+      new TopicLibMockexamClickListener(this, target));
     view = finder.findRequiredView(source, 2131689949, "field 'mIvOverYears'");
     target.mIvOverYears = finder.castView(view, 2131689949, "field 'mIvOverYears'");
     // Every id here must match the R.id named by the @Bind annotation on the same field. A
@@ -69,7 +69,7 @@ public class TopicLibFragment$$ViewBinder<T extends com.tellenix.ui.fragment.Top
     view = finder.findRequiredView(source, 2131689948, "field 'mRlHistoryTopic' and method 'onClick'");
     target.mRlHistoryTopic = finder.castView(view, 2131689948, "field 'mRlHistoryTopic'");
     view.setOnClickListener(
-      new TopicLibClickListener8(this, target));
+      new TopicLibHistoryTopicClickListener(this, target));
     view = finder.findRequiredView(source, 2131689951, "field 'mTvMyCollect'");
     target.mTvMyCollect = finder.castView(view, 2131689951, "field 'mTvMyCollect'");
     view = finder.findRequiredView(source, 2131689952, "field 'mTvMyCollectionCount'");
@@ -77,7 +77,7 @@ public class TopicLibFragment$$ViewBinder<T extends com.tellenix.ui.fragment.Top
     view = finder.findRequiredView(source, 2131689950, "field 'mRlMycollection' and method 'onClick'");
     target.mRlMycollection = finder.castView(view, 2131689950, "field 'mRlMycollection'");
     view.setOnClickListener(
-      new TopicLibClickListener9(this, target));
+      new TopicLibMycollectionClickListener(this, target));
     view = finder.findRequiredView(source, 2131689954, "field 'mTvMyError'");
     target.mTvMyError = finder.castView(view, 2131689954, "field 'mTvMyError'");
     view = finder.findRequiredView(source, 2131689955, "field 'mTvMyWrongCount'");
@@ -85,7 +85,7 @@ public class TopicLibFragment$$ViewBinder<T extends com.tellenix.ui.fragment.Top
     view = finder.findRequiredView(source, 2131689953, "field 'mRlMywrongTopic' and method 'onClick'");
     target.mRlMywrongTopic = finder.castView(view, 2131689953, "field 'mRlMywrongTopic'");
     view.setOnClickListener(
-      new TopicLibClickListener10(this, target));
+      new TopicLibMywrongTopicClickListener(this, target));
     view = finder.findRequiredView(source, 2131689957, "field 'mTvMyCollects'");
     target.mTvMyCollects = finder.castView(view, 2131689957, "field 'mTvMyCollects'");
     view = finder.findRequiredView(source, 2131689958, "field 'mTvMyNoteCount'");
@@ -93,7 +93,7 @@ public class TopicLibFragment$$ViewBinder<T extends com.tellenix.ui.fragment.Top
     view = finder.findRequiredView(source, 2131689956, "field 'mRlMyNote' and method 'onClick'");
     target.mRlMyNote = finder.castView(view, 2131689956, "field 'mRlMyNote'");
     view.setOnClickListener(
-      new TopicLibClickListener11(this, target));
+      new TopicLibMyNoteClickListener(this, target));
     view = finder.findRequiredView(source, 2131689960, "field 'mTvMySchduleDesc'");
     target.mTvMySchduleDesc = finder.castView(view, 2131689960, "field 'mTvMySchduleDesc'");
     view = finder.findRequiredView(source, 2131689961, "field 'mTvMySchdule'");
@@ -101,7 +101,7 @@ public class TopicLibFragment$$ViewBinder<T extends com.tellenix.ui.fragment.Top
     view = finder.findRequiredView(source, 2131689959, "field 'mRlMyschdule' and method 'onClick'");
     target.mRlMyschdule = finder.castView(view, 2131689959, "field 'mRlMyschdule'");
     view.setOnClickListener(
-      new TopicLibClickListener12(this, target));
+      new TopicLibMyschduleClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TopicLibClickListener7 extends DebouncingOnClickListener {
+class TopicLibChapterPracticeClickListener extends DebouncingOnClickListener {
     final TopicLibFragment$$ViewBinder binder;
     final TopicLibFragment fragment;
 
-    TopicLibClickListener7(TopicLibFragment$$ViewBinder binder, TopicLibFragment fragment) {
+    TopicLibChapterPracticeClickListener(TopicLibFragment$$ViewBinder binder, TopicLibFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

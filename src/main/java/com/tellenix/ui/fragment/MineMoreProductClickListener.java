@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that hands every click on its bound view straight to the fragment's
  * onClick.
  */
-class MineFragmentClickListener2 extends DebouncingOnClickListener {
+class MineMoreProductClickListener extends DebouncingOnClickListener {
 
     final MineFragment$$ViewBinder viewBinder;
     final MineFragment fragment;
 
-    MineFragmentClickListener2(MineFragment$$ViewBinder binder, MineFragment fragment) {
+    MineMoreProductClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
         super();
         this.viewBinder = binder;
         this.fragment = fragment;

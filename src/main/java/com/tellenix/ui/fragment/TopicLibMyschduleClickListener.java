@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TopicLibClickListener8 extends DebouncingOnClickListener {
+class TopicLibMyschduleClickListener extends DebouncingOnClickListener {
     final TopicLibFragment$$ViewBinder binder;
     final TopicLibFragment fragment;
 
-    TopicLibClickListener8(TopicLibFragment$$ViewBinder binder, TopicLibFragment fragment) {
+    TopicLibMyschduleClickListener(TopicLibFragment$$ViewBinder binder, TopicLibFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -1,10 +1,10 @@
 package com.tellenix.ui.activity;
 
-class TopicPayClickListener22 extends butterknife.internal.DebouncingOnClickListener {
+class TopicPayPayClickListener extends butterknife.internal.DebouncingOnClickListener {
   final TopicPayActivity$$ViewBinder binder;
   final com.tellenix.ui.activity.TopicPayActivity activity;
 
-  TopicPayClickListener22(TopicPayActivity$$ViewBinder binder, com.tellenix.ui.activity.TopicPayActivity activity) {
+  TopicPayPayClickListener(TopicPayActivity$$ViewBinder binder, com.tellenix.ui.activity.TopicPayActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that hands every click on its bound view straight to the fragment's
  * onClick.
  */
-class MineFragmentClickListener3 extends DebouncingOnClickListener {
+class MineAgentClickListener extends DebouncingOnClickListener {
 
 
     final MineFragment$$ViewBinder viewBinder;
     final MineFragment fragment;
 
-    MineFragmentClickListener3(MineFragment$$ViewBinder binder, MineFragment fragment) {
+    MineAgentClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
         super();
         this.viewBinder = binder;
         this.fragment = fragment;

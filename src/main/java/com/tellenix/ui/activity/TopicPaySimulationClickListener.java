@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TopicPayClickListener3 extends DebouncingOnClickListener {
+class TopicPaySimulationClickListener extends DebouncingOnClickListener {
 
     final TopicPayActivity$$ViewBinder binder;
     final TopicPayActivity activity;
 
-    TopicPayClickListener3(TopicPayActivity$$ViewBinder binder, TopicPayActivity activity) {
+    TopicPaySimulationClickListener(TopicPayActivity$$ViewBinder binder, TopicPayActivity activity) {
         this.binder = binder;
         this.activity=activity;
 

@@ -1,10 +1,10 @@
 package com.tellenix.ui.activity;
 
-class UserInfoClickListener4 extends butterknife.internal.DebouncingOnClickListener {
+class UserInfoGenderClickListener extends butterknife.internal.DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder binder;
   final com.tellenix.ui.activity.UserInfoActivity activity;
 
-  UserInfoClickListener4(UserInfoActivity$$ViewBinder binder, com.tellenix.ui.activity.UserInfoActivity activity) {
+  UserInfoGenderClickListener(UserInfoActivity$$ViewBinder binder, com.tellenix.ui.activity.UserInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

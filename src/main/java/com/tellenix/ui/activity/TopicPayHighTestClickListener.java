@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TopicPayClickListener2 extends DebouncingOnClickListener {
+class TopicPayHighTestClickListener extends DebouncingOnClickListener {
 
     final TopicPayActivity$$ViewBinder binder;
     final TopicPayActivity activity;
 
-    TopicPayClickListener2(TopicPayActivity$$ViewBinder binder, TopicPayActivity activity) {
+    TopicPayHighTestClickListener(TopicPayActivity$$ViewBinder binder, TopicPayActivity activity) {
         this.binder = binder;
         this.activity=activity;
 

@@ -1,10 +1,10 @@
 package com.tellenix.ui.activity;
 
-class UserInfoClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+class UserInfoAccountClickListener extends butterknife.internal.DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder binder;
   final com.tellenix.ui.activity.UserInfoActivity activity;
 
-  UserInfoClickListener2(UserInfoActivity$$ViewBinder binder, com.tellenix.ui.activity.UserInfoActivity activity) {
+  UserInfoAccountClickListener(UserInfoActivity$$ViewBinder binder, com.tellenix.ui.activity.UserInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

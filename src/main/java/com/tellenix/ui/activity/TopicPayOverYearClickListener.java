@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TopicPayClickListener1 extends DebouncingOnClickListener {
+class TopicPayOverYearClickListener extends DebouncingOnClickListener {
 
     final TopicPayActivity$$ViewBinder binder;
     final TopicPayActivity activity;
 
-    TopicPayClickListener1(TopicPayActivity$$ViewBinder binder, TopicPayActivity activity) {
+    TopicPayOverYearClickListener(TopicPayActivity$$ViewBinder binder, TopicPayActivity activity) {
         this.binder = binder;
         this.activity=activity;
 

@@ -1,10 +1,10 @@
 package com.tellenix.ui.activity;
 
-class UserInfoClickListener3 extends butterknife.internal.DebouncingOnClickListener {
+class UserInfoUpdatePasswordClickListener extends butterknife.internal.DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder binder;
   final com.tellenix.ui.activity.UserInfoActivity activity;
 
-  UserInfoClickListener3(UserInfoActivity$$ViewBinder binder, com.tellenix.ui.activity.UserInfoActivity activity) {
+  UserInfoUpdatePasswordClickListener(UserInfoActivity$$ViewBinder binder, com.tellenix.ui.activity.UserInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

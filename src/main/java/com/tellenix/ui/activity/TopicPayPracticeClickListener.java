@@ -1,10 +1,10 @@
 package com.tellenix.ui.activity;
 
-class TopicPayClickListener12 extends butterknife.internal.DebouncingOnClickListener {
+class TopicPayPracticeClickListener extends butterknife.internal.DebouncingOnClickListener {
   final TopicPayActivity$$ViewBinder binder;
   final com.tellenix.ui.activity.TopicPayActivity activity;
 
-  TopicPayClickListener12(TopicPayActivity$$ViewBinder binder, com.tellenix.ui.activity.TopicPayActivity activity) {
+  TopicPayPracticeClickListener(TopicPayActivity$$ViewBinder binder, com.tellenix.ui.activity.TopicPayActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -1,10 +1,10 @@
 package com.tellenix.ui.activity;
 
-class UserInfoClickListener5 extends butterknife.internal.DebouncingOnClickListener {
+class UserInfoNicknameClickListener extends butterknife.internal.DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder binder;
   final com.tellenix.ui.activity.UserInfoActivity activity;
 
-  UserInfoClickListener5(UserInfoActivity$$ViewBinder binder, com.tellenix.ui.activity.UserInfoActivity activity) {
+  UserInfoNicknameClickListener(UserInfoActivity$$ViewBinder binder, com.tellenix.ui.activity.UserInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -1,10 +1,10 @@
 package com.tellenix.ui.activity;
 
-class TopicPayClickListener32 extends butterknife.internal.DebouncingOnClickListener {
+class TopicPayTopicRankClickListener extends butterknife.internal.DebouncingOnClickListener {
   final TopicPayActivity$$ViewBinder binder;
   final com.tellenix.ui.activity.TopicPayActivity activity;
 
-  TopicPayClickListener32(TopicPayActivity$$ViewBinder binder, com.tellenix.ui.activity.TopicPayActivity activity) {
+  TopicPayTopicRankClickListener(TopicPayActivity$$ViewBinder binder, com.tellenix.ui.activity.TopicPayActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -1,10 +1,10 @@
 package com.tellenix.ui.activity;
 
-class UserInfoClickListener1 extends butterknife.internal.DebouncingOnClickListener {
+class UserInfoSubmitClickListener extends butterknife.internal.DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder binder;
   final com.tellenix.ui.activity.UserInfoActivity activity;
 
-  UserInfoClickListener1(UserInfoActivity$$ViewBinder binder, com.tellenix.ui.activity.UserInfoActivity activity) {
+  UserInfoSubmitClickListener(UserInfoActivity$$ViewBinder binder, com.tellenix.ui.activity.UserInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

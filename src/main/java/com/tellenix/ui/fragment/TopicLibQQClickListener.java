@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TopicLibClickListener6 extends DebouncingOnClickListener {
+class TopicLibQQClickListener extends DebouncingOnClickListener {
     final TopicLibFragment$$ViewBinder binder;
     final TopicLibFragment fragment;
 
-    TopicLibClickListener6(TopicLibFragment$$ViewBinder binder, TopicLibFragment fragment) {
+    TopicLibQQClickListener(TopicLibFragment$$ViewBinder binder, TopicLibFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TopicLibClickListener4 extends DebouncingOnClickListener {
+class TopicLibRankClickListener extends DebouncingOnClickListener {
     final TopicLibFragment$$ViewBinder binder;
     final TopicLibFragment fragment;
 
-    TopicLibClickListener4(TopicLibFragment$$ViewBinder binder, TopicLibFragment fragment) {
+    TopicLibRankClickListener(TopicLibFragment$$ViewBinder binder, TopicLibFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

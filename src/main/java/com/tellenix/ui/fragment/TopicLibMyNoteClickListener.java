@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TopicLibClickListener11 extends DebouncingOnClickListener {
+class TopicLibMyNoteClickListener extends DebouncingOnClickListener {
     final TopicLibFragment$$ViewBinder binder;
     final TopicLibFragment fragment;
 
-    TopicLibClickListener11(TopicLibFragment$$ViewBinder binder, TopicLibFragment fragment) {
+    TopicLibMyNoteClickListener(TopicLibFragment$$ViewBinder binder, TopicLibFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
