@@ -68,13 +68,11 @@ class LearnTimeUploadTask implements Runnable
           }
         }
       }
-      if (this.handler != null)
-        this.handler.sendEmptyMessage(10001);
     }
     catch (Exception e)
     {
-      if (this.handler != null)
-        this.handler.sendEmptyMessage(10001);
     }
+    if (this.handler != null)
+      this.handler.sendEmptyMessage(10001);
   }
 }

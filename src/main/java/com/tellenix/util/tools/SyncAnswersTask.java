@@ -49,22 +49,15 @@ class SyncAnswersTask extends AsyncTask<Integer, Integer, Map> {
                         DbAdapter.deleteTestSchedules(manager.context, objects[0].intValue());
                     }
 
-                    if (handler != null) {
-                        handler.sendEmptyMessage(10001);
-                    }
-
-                } else if (handler != null) {
-                    handler.sendEmptyMessage(10001);
                 }
-            } else if (handler != null) {
-                handler.sendEmptyMessage(10001);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            if (handler != null) {
-                handler.sendEmptyMessage(10001);
-            }
+        }
+        // Every run reports once, whatever it found or sent.
+        if (handler != null) {
+            handler.sendEmptyMessage(10001);
         }
         return null;
     }
