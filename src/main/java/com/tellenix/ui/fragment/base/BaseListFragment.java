@@ -81,11 +81,6 @@ public abstract class BaseListFragment extends Fragment implements SwipyRefreshL
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         refresh();
     }
