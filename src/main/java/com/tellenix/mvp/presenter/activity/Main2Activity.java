@@ -49,6 +49,7 @@ public class Main2Activity extends BasePresenterActivity<MainPresenter, Main2Vie
     /** 上次点击后退键的时间 */
     private long lastBackPressTime;
     private MainPresenter presenter;
+    private UserInfoListener loginListener;
     Main2Viewcontroler viewController;
 
     public static void start(Context context) {
@@ -94,8 +95,10 @@ public class Main2Activity extends BasePresenterActivity<MainPresenter, Main2Vie
     }
 
     private void addLoginListener() {
-        // Registers on the application-wide userInfo, which outlives this activity.
-        EverStarApplication.userInfo.addListener(new UserInfoListener(this));
+        // Registers on the application-wide userInfo, which outlives this activity, so onDestroy
+        // removes it.
+        loginListener = new UserInfoListener(this);
+        EverStarApplication.userInfo.addListener(loginListener);
     }
 
     private void initAndLoad() {
@@ -193,6 +196,7 @@ public class Main2Activity extends BasePresenterActivity<MainPresenter, Main2Vie
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EverStarApplication.userInfo.removeListener(loginListener);
         LifecycleTracker.release(context);
         AnalyticsTracker.stop(context);
     }
