@@ -102,6 +102,8 @@ public class TopicLibFragment extends BaseFragment2{
 
     TopicLibFgtBean topicLibBean;
 
+    private UserInfoListener userInfoListener;
+
     /**
      * Hides every count label, so nothing shows before the first load completes. updateViews makes
      * them visible again after setting their text.
@@ -115,8 +117,9 @@ public class TopicLibFragment extends BaseFragment2{
         mTvMyNoteCount.setVisibility(View.GONE);
         mTvMyrankToday.setVisibility(View.GONE);
         mTvMyWrongCount.setVisibility(View.GONE);
-        // This runs on every onCreateContentView, so each view creation adds another listener.
-        EverStarApplication.userInfo.addListener(new UserInfoListener(this));
+        // Runs on every onCreateContentView; onDestroyView removes the listener again.
+        userInfoListener = new UserInfoListener(this);
+        EverStarApplication.userInfo.addListener(userInfoListener);
     }
 
     @Override
@@ -333,6 +336,7 @@ public class TopicLibFragment extends BaseFragment2{
         // Unbind runs before super, so all @Bind fields are null from here on. Only updateUserInfo
         // checks for that.
         ButterKnife.unbind(this);
+        EverStarApplication.userInfo.removeListener(userInfoListener);
         super.onDestroyView();
     }
 
