@@ -33,6 +33,8 @@ public class UserIcon extends CircleImageView {
 
     static String TAG = "UserIcon";
 
+    private final UserIconLoginListener loginListener = new UserIconLoginListener(this);
+
     public UserIcon(Context context) {
         this(context, null);
     }
@@ -44,8 +46,23 @@ public class UserIcon extends CircleImageView {
     public UserIcon(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        EverStarApplication.userInfo.addListener(new UserIconLoginListener(this));
         loadLocalIcon();
+    }
+
+    /**
+     * Listens to the application-wide user info only while attached, so a dropped screen's icon is
+     * not kept alive by it.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EverStarApplication.userInfo.addListener(loginListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EverStarApplication.userInfo.removeListener(loginListener);
+        super.onDetachedFromWindow();
     }
 
 
