@@ -36,6 +36,10 @@ public class VideoDownloadListFragment extends BaseRecyclerFragment {
     public int pageIndex;
     public ArrayList<VideoDetailBean.ListBean> items = new ArrayList<>();
     public ConcurrentHashMap<String, DownloadInfo> downloadInfos = new ConcurrentHashMap<>();
+    // The last page that loadData read and its download states, put into the lists above on the
+    // main thread.
+    private ArrayList<VideoDetailBean.ListBean> loadedItems = new ArrayList<>();
+    private ConcurrentHashMap<String, DownloadInfo> loadedInfos = new ConcurrentHashMap<>();
 
     public VideoDownloadListFragment() {
     }
@@ -72,7 +76,8 @@ public class VideoDownloadListFragment extends BaseRecyclerFragment {
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
-        // Hands the adapter the same list and map that loadData and onDownloadInfoChanged update.
+        // Hands the adapter the same list and map that onRefreshSuccess and onDownloadInfoChanged
+        // update.
         return new VideoDetailAdapter(items, downloadInfos);
     }
 
@@ -82,8 +87,8 @@ public class VideoDownloadListFragment extends BaseRecyclerFragment {
     }
 
     /**
-     * Always returns the field list. An empty response, a parse failure or an empty page leaves
-     * its previous contents and the download states untouched.
+     * Always returns the last page read. An empty response, a parse failure or an empty page leaves
+     * it and its download states untouched.
      */
     @Override
     public Object loadData() {
@@ -100,16 +105,27 @@ public class VideoDownloadListFragment extends BaseRecyclerFragment {
             }
             List<VideoDetailBean.ListBean> list = items != null ? items.getList() : null;
             if (items != null && list != null && !list.isEmpty()) {
-                // Clears and refills in place to keep the adapter's reference. Download states are
-                // queried only for the new rows.
-                this.items.clear();
-                this.items.addAll(list);
-                ConcurrentHashMap<String, DownloadInfo> concurrentHashMap = VideoDbManager.getInstance(getActivity()).queryDownloadInfosByBeans(this.items);
-                this.downloadInfos.clear();
-                this.downloadInfos.putAll(concurrentHashMap);
+                // Download states are queried only for the new rows. onRefreshSuccess puts both in
+                // place on the main thread, keeping the adapter's references.
+                loadedItems = new ArrayList<>(list);
+                loadedInfos = VideoDbManager.getInstance(getActivity()).queryDownloadInfosByBeans(loadedItems);
             }
         }
-        return items;
+        return loadedItems;
+    }
+
+    @Override
+    protected void onFirstLoadSuccess() {
+        onRefreshSuccess();
+    }
+
+    @Override
+    protected void onRefreshSuccess() {
+        items.clear();
+        items.addAll(loadedItems);
+        downloadInfos.clear();
+        downloadInfos.putAll(loadedInfos);
+        super.onRefreshSuccess();
     }
 
     @Override
