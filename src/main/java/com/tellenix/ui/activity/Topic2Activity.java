@@ -119,12 +119,12 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     private void restoreState(Bundle savedInstanceState) {
+        doorBell = (TopicDoorBell) getIntent().getSerializableExtra(TopicDoorBell.class.getSimpleName());
         if (savedInstanceState != null) {
             topicState.isExamMode = savedInstanceState.getBoolean(keyExamMode);
             topicState.exerciseId = savedInstanceState.getInt(keyMainSelect);
             currentIndex = savedInstanceState.getInt(keyCurTopicId);
         } else {
-            doorBell = (TopicDoorBell) getIntent().getSerializableExtra(TopicDoorBell.class.getSimpleName());
             if (topics != null) {
                 //保存当前的章节ID
                 topicState.exerciseId = Integer.valueOf(doorBell.getChaperId());
