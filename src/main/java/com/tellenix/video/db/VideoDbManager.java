@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.tellenix.bean.VideoDetailBean;
 import com.tellenix.bean.eslog.UserVideoInfo;
+import com.tellenix.common.store.DownloadCache;
 import com.tellenix.everstar.db.ChapterDbHelper;
 import com.tellenix.util.CollectionUtils;
 import com.tellenix.util.LogUtils;
@@ -515,10 +516,11 @@ public class VideoDbManager {
     }
 
     /**
-     * Deletes all download rows and reinserts them from downloadInfos in one transaction. If any
-     * insert throws, the delete is rolled back too and the old rows remain.
+     * Deletes all download rows and reinserts them from DownloadCache's downloads in one
+     * transaction. If any insert throws, the delete is rolled back too and the old rows remain.
      */
     public void replaceAllDownloadInfos() {
+        downloadInfos = DownloadCache.getInstance(context).getDownloadInfos();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         db.beginTransaction();
         try {
