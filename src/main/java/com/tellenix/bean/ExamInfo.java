@@ -62,6 +62,11 @@ public class ExamInfo extends DoTopicInfo {
     }
 
     @Override
+    public int getAnswerCount() {
+        return mAnsweredCount;
+    }
+
+    @Override
     public int getAnsweredCount() {
         return mAnsweredCount;
     }
