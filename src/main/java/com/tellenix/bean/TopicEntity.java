@@ -76,6 +76,11 @@ public class TopicEntity extends God {
 					   int AllFavoritesNum) {
 		
 		this.index = index;
+		for (TopicType topicType : TopicType.values()) {
+			if (topicType.getIndex() == type) {
+				this.type = topicType;
+			}
+		}
 		this.questionId=questionId;
 		this.subquestionId=subquestionId;
 		this.databaseType=databaseType;
