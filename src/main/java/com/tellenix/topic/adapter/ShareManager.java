@@ -22,7 +22,7 @@ public class ShareManager {
      * The context and course id are stored only on the first call. Later calls return the same
      * instance and ignore the new arguments.
      */
-    private static synchronized ShareManager getInstance(Context mContext, int mCurrentTopicId) {
+    public static synchronized ShareManager getInstance(Context mContext, int mCurrentTopicId) {
         if (instance == null) {
             context = mContext;
             ShareManager.instance = new ShareManager();
