@@ -1,5 +1,6 @@
 package com.tellenix.ui.activity;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.tellenix.bean.Code;
@@ -32,7 +33,7 @@ class UnbindTelephoneTask extends AsyncTask<Void,Void,Integer> {
     protected Integer doInBackground(Void... params) {
         ShareUrlEncoder encoder = new ShareUrlEncoder();
         String encoderPsw = encoder.encode(activity.password);
-        String url = "http://www.server.example/user/" + activity.account + "/" + encoderPsw + "/unbind.do";
+        String url = "http://www.server.example/user/" + Uri.encode(activity.account) + "/" + encoderPsw + "/unbind.do";
         CachedHttpClient cachedClient = CachedHttpClient.getInstance(activity.getApplicationContext());
         String jsonStr = cachedClient.loadString(CachePolicy.NetOnly, url);
         if (jsonStr == null) {
