@@ -32,7 +32,6 @@ public class VideoDbManager {
     private static SQLiteOpenHelper dbHelper;
     private static VideoDbManager instance;
     public static final String downloadTable = "downloadinfo";
-    private static Map<String, DownloadInfo> downloadInfos;
     private static Context context;
     static Lock lock = new ReentrantLock();
 
@@ -520,12 +519,11 @@ public class VideoDbManager {
      * transaction. If any insert throws, the delete is rolled back too and the old rows remain.
      */
     public void replaceAllDownloadInfos() {
-        downloadInfos = DownloadCache.getInstance(context).getDownloadInfos();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         db.beginTransaction();
         try {
             db.delete(downloadTable, null, null);
-            for (DownloadInfo di : downloadInfos.values()) {
+            for (DownloadInfo di : DownloadCache.getInstance(context).getDownloadInfos().values()) {
                 ContentValues values = new ContentValues();
                 values.put("videoId", di.getVideoId());
                 values.put("title", di.getTitle());
