@@ -21,6 +21,7 @@ public class FtpService implements Runnable {
     private final ServerState state;
     private final Set<String> folders = new HashSet<String>();
     private ServerSocket serverSocket;
+    private Thread acceptor;
     private ExecutorService executor;
 
     FtpService(ServerState state) {
@@ -33,7 +34,8 @@ public class FtpService implements Runnable {
         serverSocket.setReuseAddress(true);
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 20);
         executor = Executors.newCachedThreadPool(new DaemonThreads("standin-ftp"));
-        new DaemonThreads("standin-ftp-accept").newThread(this).start();
+        acceptor = new DaemonThreads("standin-ftp-accept").newThread(this);
+        acceptor.start();
     }
 
     int port() {
@@ -47,6 +49,14 @@ public class FtpService implements Runnable {
             }
         } catch (IOException e) {
             // already closed
+        }
+        // The port is free only once the accepting thread has left accept().
+        if (acceptor != null) {
+            try {
+                acceptor.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         if (executor != null) {
             executor.shutdownNow();

@@ -15,6 +15,7 @@ public class SocketService implements Runnable {
     private final ServerState state;
     private final SocketCommands commands;
     private ServerSocket serverSocket;
+    private Thread acceptor;
     private ExecutorService executor;
 
     SocketService(ServerState state) {
@@ -27,7 +28,7 @@ public class SocketService implements Runnable {
         serverSocket.setReuseAddress(true);
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         executor = Executors.newCachedThreadPool(new DaemonThreads("standin-socket"));
-        Thread acceptor = new DaemonThreads("standin-socket-accept").newThread(this);
+        acceptor = new DaemonThreads("standin-socket-accept").newThread(this);
         acceptor.start();
     }
 
@@ -42,6 +43,14 @@ public class SocketService implements Runnable {
             }
         } catch (IOException e) {
             // already closed
+        }
+        // The port is free only once the accepting thread has left accept().
+        if (acceptor != null) {
+            try {
+                acceptor.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         if (executor != null) {
             executor.shutdownNow();
