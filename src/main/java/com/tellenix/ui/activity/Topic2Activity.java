@@ -329,6 +329,7 @@ public class Topic2Activity extends BaseActivity implements ViewPager.OnPageChan
     protected void submitExam() {
         isSubmitted = true;
         mBtnSubmit.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.topic_bottom_doing, 0, 0);
+        countAnswers();
         savedScore = correctCount;
         score = correctCount * 100 / topics.size();
         mTimer.stop();
