@@ -129,6 +129,7 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 
 	private void restoreState(Bundle savedInstanceState)
 	{
+		doorBell = ((TopicDoorBell) getIntent().getSerializableExtra(TopicDoorBell.class.getSimpleName()));
 		if (savedInstanceState != null)
 		{
 			topicState.examMode = savedInstanceState.getBoolean(modeKey);
@@ -137,7 +138,6 @@ public class TopicActivity extends BaseActivity implements OnPageChangeListener
 		}
 		else
 		{
-			doorBell = ((TopicDoorBell) getIntent().getSerializableExtra(TopicDoorBell.class.getSimpleName()));
 			if (topics != null)
 			{
 				Integer chaperId = doorBell.getChaperId();
