@@ -16,8 +16,7 @@ class CommentRefreshListener implements SwipyRefreshLayout.OnRefreshListener {
         // loadedCount is taken from the layout manager's item count, e.g. 20 rows.
         fragment.loadedCount =
                 fragment.recyclerView.getLayoutManager().getItemCount();
-        // Only bottom pulls with at least one row fetch more. Otherwise nothing here stops the
-        // spinner.
+        // Only bottom pulls with at least one row fetch more. Otherwise the spinner stops at once.
         if (fragment.loadedCount > 0 && direction == SwipyRefreshLayoutDirection.BOTTOM) {
             // The next-page URL comes from the last loaded comment, e.g. comments.get(19) when
             // there are 20 rows.
@@ -25,6 +24,8 @@ class CommentRefreshListener implements SwipyRefreshLayout.OnRefreshListener {
             fragment.communitySdk
                     .fetchNextPageData(commentsUrl,
                             CommentResponse.class, new CommentNextPageListener(this));
+        } else {
+            fragment.refreshLayout.setRefreshing(false);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.tellenix.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.Intent;
@@ -83,5 +84,11 @@ public class CommentFragmentTest extends WithServer {
                 new Gson().fromJson("{\"feedId\":\"course-9\"}", VideoDetail.CourseBean.class));
         play.getSupportFragmentManager().beginTransaction().add(android.R.id.content, untagged).commitNow();
         assertEquals(View.GONE, untagged.getView().findViewById(R.id.tags).getVisibility());
+
+        // a pull on a course with no comments yet stops its spinner
+        AppHost.runFor(300);
+        untagged.refreshLayout.setRefreshing(true);
+        new CommentRefreshListener(untagged).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        assertFalse(untagged.refreshLayout.isRefreshing());
     }
 }
