@@ -1,5 +1,6 @@
 package com.tellenix.ui.activity;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Message;
 
@@ -15,9 +16,12 @@ import java.net.URLEncoder;
 /**
  * Handles a scanned code with optype=1 (sign in by scanning): calls the scanned address with this
  * user's account and device, and reports through the activity's resultHandler: 1 wait starts,
- * 2 wait ends, 3 the result (arg1 1 when the server answered code 1).
+ * 2 wait ends, 3 the result (arg1 1 when the server answered code 1). Only a code of the app's
+ * site, whose pages show these codes, gets the account; any other fails.
  */
 class ScanCodeTask extends AsyncTask<String, Void, Boolean> {
+    private static final String SITE_HOST = "www.exam-app.example";
+
     final ScanActivity activity;
 
     ScanCodeTask(ScanActivity activity) {
@@ -36,6 +40,9 @@ class ScanCodeTask extends AsyncTask<String, Void, Boolean> {
     @Override
     protected Boolean doInBackground(String... params) {
         String scanned = params[0];
+        if (!SITE_HOST.equals(Uri.parse(scanned).getHost())) {
+            return false;
+        }
         UserInfo user = EverStarApplication.userInfo;
         try {
             String url = scanned + (scanned.contains("?") ? "&" : "?")

@@ -80,5 +80,9 @@ public class ScanActivityTest extends WithServer {
         scan = scan(opened, "http://www.exam-app.example/scan/login.jspx?optype=1&token=t1");
         assertEquals("扫码登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(scan.isFinishing());
+
+        // a sign-in code of another site gets no account
+        scan(opened, "http://www.elsewhere.example/scan/login.jspx?optype=1&token=t1");
+        assertEquals("扫码登录失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 }
