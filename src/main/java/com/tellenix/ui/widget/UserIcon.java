@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.util.AttributeSet;
 import android.util.Base64;
@@ -93,6 +94,7 @@ public class UserIcon extends CircleImageView {
     private void cropImage(Uri imageUri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(imageUri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
@@ -171,7 +173,7 @@ public class UserIcon extends CircleImageView {
             case REQUEST_CAMERA:
                 File tempFile = new File(Environment.getExternalStorageDirectory(), AVATAR_FILE_NAME);
                 if (tempFile != null && tempFile.exists()) {
-                    cropImage(Uri.fromFile(tempFile));
+                    cropImage(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", tempFile));
                 }
                 break;
             case REQUEST_PICK_IMAGE:

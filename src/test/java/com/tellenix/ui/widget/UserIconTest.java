@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.os.strictmode.Violation;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 
 import com.tellenix.AppHost;
@@ -24,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class UserIconTest extends WithServer {
 
@@ -32,6 +40,21 @@ public class UserIconTest extends WithServer {
         TestPack.tap(Login2ActivityTest.startAs("13800000001", "abc12345").findViewById(R.id.ivUserIcon));
         Activity info = Login2ActivityTest.next(UserInfoActivity.class);
         ShadowActivity screen = shadowOf(info);
+
+        // the camera and the cropper get the photo through the app's FileProvider, no file path
+        StrictMode.VmPolicy policy = StrictMode.getVmPolicy();
+        List<Violation> exposed = new ArrayList<>();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure()
+                .penaltyListener(Runnable::run, exposed::add).build());
+        info.findViewById(R.id.user_icon).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        Intent camera = screen.getNextStartedActivity();
+        new File(Environment.getExternalStorageDirectory(), "EsUserIcon.png").createNewFile();
+        screen.receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), screen.getNextStartedActivity().getData());
+        assertEquals(0, exposed.size());
+        StrictMode.setVmPolicy(policy);
+
         info.findViewById(R.id.user_icon).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         screen.receiveResult(screen.getNextStartedActivity(), Activity.RESULT_OK,
