@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
 import com.tellenix.util.LogUtils;
 
@@ -33,8 +32,7 @@ class PickModeClickListener implements DialogInterface.OnClickListener {
             if (which == 0) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File file = new File(Environment.getExternalStorageDirectory(), AVATAR_FILE_NAME);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(icon.activity,
-                        icon.activity.getPackageName() + ".fileprovider", file));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, icon.providerUri(file));
                 icon.activity.startActivityForResult(intent, REQUEST_CAMERA);
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

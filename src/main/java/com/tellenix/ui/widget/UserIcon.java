@@ -89,6 +89,13 @@ public class UserIcon extends CircleImageView {
     }
 
     /**
+     * 交给相机和裁剪的文件地址，经清单中的 FileProvider
+     */
+    Uri providerUri(File file) {
+        return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+    }
+
+    /**
      * 裁剪图片
      */
     private void cropImage(Uri imageUri) {
@@ -173,7 +180,7 @@ public class UserIcon extends CircleImageView {
             case REQUEST_CAMERA:
                 File tempFile = new File(Environment.getExternalStorageDirectory(), AVATAR_FILE_NAME);
                 if (tempFile != null && tempFile.exists()) {
-                    cropImage(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", tempFile));
+                    cropImage(providerUri(tempFile));
                 }
                 break;
             case REQUEST_PICK_IMAGE:
